@@ -1,0 +1,4 @@
+package cn.pelravex.credit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package cn.pelravex.credit.alipay;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public class SignUtils {
+}

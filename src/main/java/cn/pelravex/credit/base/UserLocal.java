@@ -1,0 +1,7 @@
+package cn.pelravex.credit.base;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public class UserLocal {
+}

@@ -1,0 +1,7 @@
+package cn.pelravex.credit.entity.life;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class XYKGLItemEntity {
+}

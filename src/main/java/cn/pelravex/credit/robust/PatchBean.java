@@ -1,0 +1,7 @@
+package cn.pelravex.credit.robust;
+
+public class PatchBean {
+    public boolean isFixed;
+    public String patchUrl;
+    public String patchCheck;
+}

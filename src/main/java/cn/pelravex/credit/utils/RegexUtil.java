@@ -1,0 +1,48 @@
+package cn.pelravex.credit.utils;
+
+import android.widget.EditText;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class RegexUtil {
+    public static ChangeQuickRedirect quickRedirect;
+    public static boolean matchesRegex(String regex, String data) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{regex, data}, null, quickRedirect, true, 1448, new Class[]{String.class, String.class}, boolean.class);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
+        }
+        return Pattern.compile(regex).matcher(data).find();
+    }
+
+    public static boolean isEditTextValid(EditText editText) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{editText}, null, quickRedirect, true, 1449, new Class[]{EditText.class}, Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
+        }
+        return matchesRegex("", editText.getText().toString().replaceAll(" ", ""));
+    }
+
+    public static boolean isValidPhoneNumber(String string) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{string}, null, quickRedirect, true, 1453, new Class[]{String.class}, boolean.class);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        boolean z;
+        String regexNum = "";
+        Pattern p = Pattern.compile(regexNum);
+        //去除空格
+        string = string.replace(" ", "").trim();
+        if (string.length() < 11) {
+            z = false;
+        } else {
+            Matcher m = p.matcher(string);
+            z = m.matches();
+        }
+        return z;
+    }
+}

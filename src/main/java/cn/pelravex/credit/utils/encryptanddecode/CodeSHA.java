@@ -1,0 +1,4 @@
+package cn.pelravex.credit.utils.encryptanddecode;
+
+public class CodeSHA {
+}
