@@ -1,5 +1,6 @@
 package cn.pelravex.credit.activity;
 
+import cn.pelravex.credit.base.ServerSetting;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -157,9 +158,9 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         setContentView(R.layout.activity_index);
         unbinder = ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.b(this, 0, null);
+            StatusBarUtil.setTranslucentForImageView(this, 0, null);
         } else {
-            StatusBarUtil.a(this, 0);
+            StatusBarUtil.setColor(this, 0);
         }
         // Both uploads below ignore their results, so a failure does not block opening the screen.
         uploadRegisterId();
@@ -198,10 +199,10 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         params.put("channel", installChannel);
         String baseStr = EncodeUtils.encodeMapToRsa(params);
         HttpRequest.getRetrofit("https://credit-api.example/api/v1/")
-                .a(ApiManager.class)
+                .create(ApiManager.class)
                 .checkUpgrade(baseStr)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -279,7 +280,7 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         paramsMap.put("userId", localUserId);
         RetrofitUtil.createApiManager()
                 .saveRegisterID(paramsMap)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
                     @Override
                     public void onSucceed(Object data) {
@@ -304,7 +305,7 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         String encRSAStr = "";
         try {
             encRSAStr = RSAUtils.encryptByPublicKey(jsonParams.getBytes(),
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB");
+                    ServerSetting.publicKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,7 +320,7 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         try {
             Log.error("getDecRSAStr", "s=" + encStr);
             String mm = RSAUtils.decryptByPublicKey(encStr,
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB");
+                    ServerSetting.publicKey());
             Log.error("getDecRSAStr", "getDecRSAStr=" + mm);
             baseEntity = gson.fromJson(mm, BaseEntity.class);
         } catch (Exception e) {
@@ -336,10 +337,10 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         wholeFundCityList = new ArrayList<>();
         provinceFundCityList = new ArrayList<>();
         HttpRequest.getRetrofit("https://api.51datakey.com/fund/v2/")
-                .a(ApiManager.class)
+                .create(ApiManager.class)
                 .getFoundCity()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -429,10 +430,10 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         String rsaStr = encryptParams(addGpsHistoryMap);
         Log.error(logTag, "userId=" + localUserId + ",rsaStr=" + rsaStr + ",addGpsHistoryMap=" + addGpsHistoryMap);
         HttpRequest.getRetrofit("https://credit-api.example/api/v1/")
-                .a(ApiManager.class)
+                .create(ApiManager.class)
                 .initAddGpsHistory(rsaStr)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -624,9 +625,9 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         // Below API 23 the status bar style is left unchanged on tab switches.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isLight) {
-                StatusBarUtil.b(this);
+                StatusBarUtil.setLightMode(this);
             } else {
-                StatusBarUtil.a(this);
+                StatusBarUtil.setDarkMode(this);
             }
         }
     }
@@ -663,7 +664,7 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         HashMap<String, Object> paramsMap = ApiParameter.UserIdParameter.getParameter(userId);
         RetrofitUtil.createApiManagerV2()
                 .updateLastLogin(paramsMap)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
                     @Override
                     public void onSucceed(Object data) {

@@ -487,7 +487,7 @@ public abstract class BaseActivity extends AppBaseActivity {
      * Serialises the map to JSON and encrypts it with the embedded public key. On any exception it
      * returns an empty string, never null.
      */
-    public String getEncRSAStr(Map<String, Object> map) {
+    public String getEncRSAStr(Map<String, ?> map) {
 
         String sJson = new Gson().toJson(map);
 
@@ -495,7 +495,7 @@ public abstract class BaseActivity extends AppBaseActivity {
         try {
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
             sChange = RSAUtils.encryptByPublicKey(sJson.getBytes(),
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB");
+                    ServerSetting.publicKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -522,7 +522,7 @@ public abstract class BaseActivity extends AppBaseActivity {
         String sCur = null;
         try {
             sCur = RSAUtils.decryptByPublicKey(s,
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB");
+                    ServerSetting.publicKey());
             Log.error("getDecRSAStr", "sCur=" + sCur);
         } catch (Exception e) {
             e.printStackTrace();
@@ -541,7 +541,7 @@ public abstract class BaseActivity extends AppBaseActivity {
             Log.error("getDecRSAStr", "s=" + s);
 
             sCur = RSAUtils.decryptByPublicKey(s,
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB");
+                    ServerSetting.publicKey());
             Log.error("Fragment", "getDecRSAStr=" + sCur);
             u = new Gson().fromJson(sCur, BaseEntity.class);
         } catch (Exception e) {

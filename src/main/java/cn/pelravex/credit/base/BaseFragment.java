@@ -168,7 +168,7 @@ public abstract class BaseFragment extends Fragment {
         String encode = "";
         // Any encryption failure is only logged and an empty string is returned.
         try {
-           encode = RSAUtils.encryptByPublicKey(jsonString.getBytes(), "RSA_PUBLIC_KEY_PLACEHOLDER");
+           encode = RSAUtils.encryptByPublicKey(jsonString.getBytes(), ServerSetting.publicKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,7 +189,7 @@ public abstract class BaseFragment extends Fragment {
         String sCur = null;
         try {
              // Returns null if decryption fails.
-             sCur = RSAUtils.decryptByPublicKey(entityEncString, "RSA_PUBLIC_KEY_PLACEHOLDER");
+             sCur = RSAUtils.decryptByPublicKey(entityEncString, ServerSetting.publicKey());
             Log.error("Fragment", "sCur=" + sCur);
         } catch (Exception e) {
             e.printStackTrace();

@@ -94,7 +94,7 @@ public abstract class BaseTopBarActivity extends AppBaseActivity implements NetE
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         } else {
-            StatusBarUtil.a(this, 0);
+            StatusBarUtil.setColor(this, 0);
         }
     }
 

@@ -62,14 +62,14 @@ public class RetrofitUtil {
             synchronized (RetrofitUtil.class) {
                 if (mHttpClient == null) {
                     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-                    httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
+                    httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                     mHttpClient = new OkHttpClient.Builder()
                             .cache(new okhttp3.Cache(new File(CreditApplication.getApplication().getCacheDir(), "httpCache"),
                                     HTTP_DISK_CACHE_MAX_SIZE))
-                            .a(httpLoggingInterceptor)
-                            .a(300, TimeUnit.SECONDS)
-                            .b(300, TimeUnit.SECONDS)
-                            .c(300, TimeUnit.SECONDS)
+                            .addInterceptor(httpLoggingInterceptor)
+                            .connectTimeout(300, TimeUnit.SECONDS)
+                            .readTimeout(300, TimeUnit.SECONDS)
+                            .writeTimeout(300, TimeUnit.SECONDS)
                             .build();
                 }
             }
@@ -93,14 +93,14 @@ public class RetrofitUtil {
             synchronized (RetrofitUtil.class) {
                 if (mRsaHttpClient == null) {
                     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-                    httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
+                    httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                     mRsaHttpClient = new OkHttpClient.Builder()
                             .cache(new okhttp3.Cache(new File(CreditApplication.getApplication().getCacheDir(), "httpCache"),
                                     HTTP_DISK_CACHE_MAX_SIZE))
-                            .a(new RSARequestEncodeInterceptor())
-                            .a(5, TimeUnit.SECONDS)
-                            .b(5, TimeUnit.SECONDS)
-                            .c(5, TimeUnit.SECONDS)
+                            .addInterceptor(new RSARequestEncodeInterceptor())
+                            .connectTimeout(5, TimeUnit.SECONDS)
+                            .readTimeout(5, TimeUnit.SECONDS)
+                            .writeTimeout(5, TimeUnit.SECONDS)
                             .build();
                 }
             }
@@ -132,14 +132,14 @@ public class RetrofitUtil {
                 if (requestBody != null) {
                     requestBody.writeTo(buffer);
                 }
-                String origin = buffer.s();
-                Log.debug(TAG, "-->>> url : " + request.a());
+                String origin = buffer.readUtf8();
+                Log.debug(TAG, "-->>> url : " + request.url());
                 Log.debug(TAG, "-->>> request : " + origin);
 
                 String rsaEncode = EncodeUtils.encryptRsa(origin);
 
                 RequestBody encodeBody = RequestBody
-                        .create(MediaType.a("text/plain; charset=UTF-8"), rsaEncode);
+                        .create(MediaType.parse("text/plain; charset=UTF-8"), rsaEncode);
                 // Keeps the original method, so POST, PUT and the like keep their verb and only
                 // the body changes.
                 Request compressedRequest = request.newBuilder()
@@ -151,13 +151,13 @@ public class RetrofitUtil {
                     // peekBody copies the body, so logging does not consume what the caller later
                     // reads. Long.MAX_VALUE sets no cap, so the whole body is held in memory.
                     ResponseBody body = r.peekBody(Long.MAX_VALUE);
-                    Log.debug(TAG, "<<<-- url : " + request.a());
+                    Log.debug(TAG, "<<<-- url : " + request.url());
                     Log.debug(TAG, "<<<-- response : " + EncodeUtils.encryptRsaUnchecked(body.string()));
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
-                    Log.error(TAG, "<<<-- exception peekBody , url : " + request.a());
+                    Log.error(TAG, "<<<-- exception peekBody , url : " + request.url());
                 } catch (Exception e) {
-                    Log.error(TAG, "<<<-- exception rsa decode , url : " + request.a());
+                    Log.error(TAG, "<<<-- exception rsa decode , url : " + request.url());
                 }
                 return r;
             } else {
@@ -179,11 +179,11 @@ public class RetrofitUtil {
             // as plain text rather than JSON.
             builder = (new Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(getRsaOkHttpClient()));//设置提交和返回值的数据解析方式（这里选GsonConverterFactory.create()）
         }
         Retrofit retrofit = builder
-                .baseUrl("https://api.example/api/lingji/v1/")
+                .baseUrl(ServerSetting.url("https://api.example/api/lingji/v1/"))
                 .build();//创建并返回
         return retrofit;
     }
@@ -198,11 +198,11 @@ public class RetrofitUtil {
         if (builder == null) {
             builder = (new Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(getRsaOkHttpClient()));//设置提交和返回值的数据解析方式（这里选GsonConverterFactory.create()）
         }
         Retrofit retrofit = builder
-                .baseUrl("https://api.example/api/lingji/v2/")
+                .baseUrl(ServerSetting.url("https://api.example/api/lingji/v2/"))
                 .build();//创建并返回
         return retrofit;
     }
@@ -239,7 +239,7 @@ public class RetrofitUtil {
         BaseEntity<T> baseEntity = null;
         try {
             origin = RSAUtils.decryptByPublicKey(origin,
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB");
+                    ServerSetting.publicKey());
             baseEntity = new Gson().fromJson(origin, type);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class RxTransformer {
                 }
                 // The downstream is handed to AndroidSchedulers.mainThread(), so observers may
                 // touch views.
-                return upstream.b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -193,7 +193,7 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
         Map<String, Object> map = new HashMap();
         map.put("userId", userId);
         RetrofitUtil.createApiManager().initQueryIdenStatus(map)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<IdentifyStatusEntity>(IdentifyStatusEntity.class) {
                     @Override
                     public void onSucceed(IdentifyStatusEntity entity) {
@@ -232,10 +232,10 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
         String mapKey = getEncRSAStr(map);
         Log.debug(TAG, "UpBillVerMap=" + map.toString());
 
-        ApiManager apiManager = HttpRequest.getRetrofit("https://app.example/service/api/v1/").a(ApiManager.class);
+        ApiManager apiManager = HttpRequest.getRetrofit("https://app.example/service/api/v1/").create(ApiManager.class);
         apiManager.queryCreditCardBill(mapKey)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
@@ -338,10 +338,10 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
         String mapKey = getEncRSAStr(map);
         Log.debug(TAG, "queryReplaceListMap=" + map.toString());
 
-        ApiManager apiManager = HttpRequest.getRetrofit("https://app.example/service/api/v1/").a(ApiManager.class);
+        ApiManager apiManager = HttpRequest.getRetrofit("https://app.example/service/api/v1/").create(ApiManager.class);
         apiManager.queryReplaceList(mapKey)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
@@ -453,7 +453,7 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
     private void requestMoxieId() {
         HashMap<String, Object> hashMap = ApiParameter.UserIdParameter.getParameter(userId);
         RetrofitUtil.createApiManager().createIdByUserId(hashMap)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(
                         new RetrofitObserver<Object>() {
                             @Override
@@ -500,7 +500,7 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onImportFail(String batckId) {
+            public void onImportError(String batckId) {
                 showToast("导入失败");
                 Intent failIntent = new Intent(getHostActivity(), CreditCardBillDataGetActivity.class);
                 failIntent.setAction("EMAILBILL_IMPORT_FAIL");

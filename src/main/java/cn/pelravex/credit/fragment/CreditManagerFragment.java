@@ -335,7 +335,7 @@ public class CreditManagerFragment extends BaseFragment implements SwipeRefreshL
         HashMap<String, Object> parameter = ApiParameter.UserIdParameter.getParameter(userId);
         RetrofitUtil.createApiManagerV2()
                 .queryTaskDetail(parameter)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(TaskDetailEntity.class) {
                     @Override
                     public void onSucceed(Object data) {
@@ -369,7 +369,7 @@ public class CreditManagerFragment extends BaseFragment implements SwipeRefreshL
         HashMap<String, Object> parameter = ApiParameter.UserIdParameter.getParameter(userId);
         RetrofitUtil.createApiManager()
                 .initQueryOcrInfo(parameter)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(OcrInfoEntity.class) {
                     @Override
                     public void onSucceed(Object data) {

@@ -203,7 +203,7 @@ public class CreditScoreFragment extends BaseFragment implements SwipeRefreshLay
         params.put("userId", userId);
         RetrofitUtil.createApiManager()
                 .isIdeCompletely(params)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(String.class) {
                     @Override
                     public void onSucceed(Object result) {
@@ -347,7 +347,7 @@ public class CreditScoreFragment extends BaseFragment implements SwipeRefreshLay
         params.put("userId", userId);
         RetrofitUtil.createApiManager()
                 .initQueryRisks(params)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(new TypeToken<QueryRisksEntity>() {
                 }) {
                     @Override
@@ -380,7 +380,7 @@ public class CreditScoreFragment extends BaseFragment implements SwipeRefreshLay
         params.put("userId", userId);
         RetrofitUtil.createApiManager()
                 .initQueryScore(params)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(QueryScoreEntity.class) {
                     @Override
                     public void onSucceed(Object result) {
@@ -411,7 +411,7 @@ public class CreditScoreFragment extends BaseFragment implements SwipeRefreshLay
         params.put("getGem", 0);
         RetrofitUtil.createApiManagerV2()
                 .queryMagicPem(params)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(MagicPemEntity.class) {
                     @Override
                     public void onSucceed(Object result) {

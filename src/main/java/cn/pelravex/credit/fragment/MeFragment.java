@@ -1,5 +1,6 @@
 package cn.pelravex.credit.fragment;
 
+import cn.pelravex.credit.base.ServerSetting;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -370,7 +371,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         // The parameters go out as the string from getEncRSAStr, and the reply is turned back into
         // JSON with getDecStr.
         String paramsStr = getEncRSAStr(params);
-        HttpRequest.getRetrofit("https://credit.example/app/api/lingji/v1/").create(ApiManager.class).initQueryUserInfo(paramsStr).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        HttpRequest.getRetrofit("https://credit.example/app/api/lingji/v1/").create(ApiManager.class).initQueryUserInfo(paramsStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -426,9 +427,9 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
     private void loadAvatar(String path) {
         //加载个人头像
-        RequestOptions options = new RequestOptions().a(R.mipmap.avatar).b(R.mipmap.avatar).i();
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.avatar).error(R.mipmap.avatar).centerCrop();
         // The server path is appended as the path query parameter of the image URL.
-        Glide.a(getHostActivity()).a("https://credit.example/app/api/getImage.htm?path=" + path).a(options).a(civAvatar);
+        Glide.with(getHostActivity()).load(ServerSetting.url("https://credit.example/app/api/getImage.htm?path=" + path)).apply(options).into(civAvatar);
     }
 
     public void stopRefreshing() {

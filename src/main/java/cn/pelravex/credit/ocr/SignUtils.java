@@ -34,7 +34,7 @@ public class SignUtils {
         for (String v : values) {
             stringBuilder.append(v);
         }
-        return Hashing.b().hashString(stringBuilder, Charsets.c)
+        return Hashing.sha1().hashString(stringBuilder, Charsets.UTF_8)
                 .toString()
                 .toUpperCase();
     }

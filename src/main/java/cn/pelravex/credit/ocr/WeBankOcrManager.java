@@ -135,10 +135,10 @@ public class WeBankOcrManager {
 
         //由服务器获取access_token
         HttpRequest.getRetrofit("https://idasc.webank.com/api/oauth2/")
-                .a(ApiManager.class)
+                .create(ApiManager.class)
                 .getAccessToken(map)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -229,10 +229,10 @@ public class WeBankOcrManager {
 
         //由服务器器获取tickets
         HttpRequest.getRetrofit("https://idasc.webank.com/api/oauth2/")
-                .a(ApiManager.class)
+                .create(ApiManager.class)
                 .getTicket(map)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -12,9 +12,9 @@ public class ImageUtils {
      */
     public static void loadImage(Context context, ImageView iv, String url, int errorRes) {
         RequestOptions options = new RequestOptions()
-                .a(errorRes)
-                .b(errorRes)
-                .i();
+                .placeholder(errorRes)
+                .error(errorRes)
+                .centerCrop();
 
         Glide.with(context)
                 .load(url)

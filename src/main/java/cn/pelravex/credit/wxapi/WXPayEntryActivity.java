@@ -86,14 +86,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if(ProtectionPayEvent.class.getSimpleName().equals(payEvent.tag)){
                 ProtectionPayEvent protectionPayEvent = new ProtectionPayEvent();
                 protectionPayEvent.orderNo = payEvent.orderNo;
-                EventBus.getDefault().d(protectionPayEvent);
+                EventBus.getDefault().post(protectionPayEvent);
             }
             if(DiagnosePayEvent.class.getSimpleName().equals(payEvent.tag)) {
-                EventBus.getDefault().d(new DiagnosePayEvent());
+                EventBus.getDefault().post(new DiagnosePayEvent());
             }
         } catch (Exception e) {
-            EventBus.getDefault().d(new ProtectionPayEvent());
-            EventBus.getDefault().d(new DiagnosePayEvent());
+            EventBus.getDefault().post(new ProtectionPayEvent());
+            EventBus.getDefault().post(new DiagnosePayEvent());
         }
     }
 }

@@ -61,7 +61,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
             return;
         }
         String content = message.getContent();
-        context.startActivity(new Intent(context, MsgActivity.class));
+        context.startActivity(new Intent(context, MsgActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Log.error(Tag,"onNotificationMessageClicked=" +  content);
     }
 

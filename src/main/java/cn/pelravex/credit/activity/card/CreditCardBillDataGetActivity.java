@@ -240,8 +240,8 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
         // parsed.
         final String bill_str = getEncRSAStr(xyklpzt);
         Log.error(logTag, "UpBillVerMap=" + xyklpzt.toString() + ",etaskId=" + taskId);
-        HttpRequest.getRetrofit("https://credit-api.example/api/v1/").a(ApiManager.class).getCreditCardStatus(bill_str)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+        HttpRequest.getRetrofit("https://credit-api.example/api/v1/").create(ApiManager.class).getCreditCardStatus(bill_str)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 Log.error(logTag, "d=" + d.toString());
@@ -383,8 +383,8 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
         queryMap.put("userId", userId);
         final String rsaStr = getEncRSAStr(queryMap);
         Log.error(logTag, "userId=" + userId + "\nrsaStr=" + rsaStr);
-        HttpRequest.getRetrofit("https://credit-api.example/api/v1/").a(ApiManager.class).needReIdentEmail(rsaStr)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+        HttpRequest.getRetrofit("https://credit-api.example/api/v1/").create(ApiManager.class).needReIdentEmail(rsaStr)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 Log.error(logTag, "d=" + d.toString());

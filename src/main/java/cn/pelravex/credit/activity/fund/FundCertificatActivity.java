@@ -336,8 +336,8 @@ public class FundCertificatActivity extends BaseActivity {
         HttpRequest.getRetrofit("https://credit-api.example/api/v1/")
                 .create(ApiManager.class)
                 .taskCreateSuccess(fundUrl)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -393,8 +393,8 @@ public class FundCertificatActivity extends BaseActivity {
         HttpRequest.getRetrofit("https://credit-api.example/api/v1/")
                 .create(ApiManager.class)
                 .getFundStatus(fundUrl)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -482,8 +482,8 @@ public class FundCertificatActivity extends BaseActivity {
         HttpRequest.getRetrofit("https://api.51datakey.com/fund/v2/")
                 .create(ApiManager.class)
                 .getLoginUIType(areaCode)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -535,13 +535,13 @@ public class FundCertificatActivity extends BaseActivity {
         fundNetParam.put("origin", "2");
         fundNetParam.put("user_id", account);
         String fundJson = new Gson().toJson(fundNetParam);
-        RequestBody fundNetParamMap = RequestBody.create(MediaType.a("application/json; charset=utf-8"), fundJson);
+        RequestBody fundNetParamMap = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), fundJson);
         // 公积金查询使用不同的域名
         HttpRequest.getRetrofit("https://api.51datakey.com/fund/v2/")
                 .create(ApiManager.class)
                 .getTaskId(fundNetParamMap)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

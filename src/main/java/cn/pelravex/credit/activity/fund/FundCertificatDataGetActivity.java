@@ -241,7 +241,7 @@ public class FundCertificatDataGetActivity extends BaseActivity {
      * 查询用户身份认证的状态
      */
     private void requestReIdentStatus() {
-        ApiManager apiManager = HttpRequest.getRetrofit("https://api.service.example/app/api/lingji/v1/").a(ApiManager.class);
+        ApiManager apiManager = HttpRequest.getRetrofit("https://api.service.example/app/api/lingji/v1/").create(ApiManager.class);
 
         Map<String, Object> params = new HashMap<>();
 
@@ -253,7 +253,7 @@ public class FundCertificatDataGetActivity extends BaseActivity {
         Log.error(logTag, "userId=" + userId + "\n" + "rsaStr=" + rsaStr);
         Observable<String> observable = apiManager.needReIdentFund(rsaStr);
 
-        observable.b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 Log.error(logTag, "d=" + d

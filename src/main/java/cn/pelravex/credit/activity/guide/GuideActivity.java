@@ -78,7 +78,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     private void routeOnLaunch() {
         if (!PatchProxy.proxy(new Object[0],this,patchRedirect,false,184,new Class[0],Void.TYPE).isSupported){
             //未保存时取默认值false，表示首次启动
-            boolean isLaunched = PreferenceUtils.getLaunchedFlag(this, "IS_LAUNCHED", false);
+            boolean isLaunched = PreferenceUtils.getBoolean2(this, "IS_LAUNCHED", false);
             if (!isLaunched) {
                 initPager();
             } else {

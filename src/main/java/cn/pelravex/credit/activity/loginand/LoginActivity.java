@@ -228,19 +228,19 @@ public class LoginActivity extends BaseTopBarActivity {
     private void submitLogin() {
         // The code is read straight from the field rather than from the watched checkCode.
         String checkCode = etCode.getText().toString();
-        String registerID = PreferenceUtils.getString(LoginActivity.this, "XM_REGISTER_ID_RECEIVED_ACTION");
+        String registerID = PreferenceUtils.getString2(LoginActivity.this, "XM_REGISTER_ID_RECEIVED_ACTION");
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("mobile", phoneNum);
         paramMap.put("checkNo", checkCode);
         paramMap.put("registerID", registerID);
         paramMap.put("referrerNum", inviteCode);
-        RetrofitUtil.createApiManagerV2().initLogin(paramMap).a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
+        RetrofitUtil.createApiManagerV2().initLogin(paramMap).compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
             @Override
             public void onSucceed(Object o) {
                 // Preferences are cleared first. The phone number and IS_LAUNCHED are written
                 // afterwards so they survive the clear. The loading state stays shown until
                 // fetchUserId ends.
-                PreferenceUtils.clear(LoginActivity.this);
+                PreferenceUtils.clearPreferences(LoginActivity.this);
                 PreferenceUtils.putString(LoginActivity.this, "LJ_USERPHONE", phoneNum);
                 PreferenceUtils.putBoolean(LoginActivity.this,"IS_LAUNCHED",true);
                 fetchUserId();
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseTopBarActivity {
     private void fetchUserId() {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("mobile", phoneNum);
-        RetrofitUtil.createApiManager().queryUserId(paramMap).a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
+        RetrofitUtil.createApiManager().queryUserId(paramMap).compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
             // The user id is taken from the raw response in onSucceedOriginal, so onSucceed is
             // left empty.
             @Override
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseTopBarActivity {
                 // posted before IndexActivity opens.
                 PreferenceUtils.putString(LoginActivity.this, "LJ_USERID", userIdEntity.userId);
                 CreditApplication.userId = userIdEntity.userId;
-                EventBus.a().d(new RegisterEvent());
+                EventBus.getDefault().post(new RegisterEvent());
                 goActivity(IndexActivity.class);
                 finish();
             }
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseTopBarActivity {
     private void requestVerifyCode(String phoneNum) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("mobile", phoneNum);
-        RetrofitUtil.createApiManager().getVerifyCode(paramMap).a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
+        RetrofitUtil.createApiManager().getVerifyCode(paramMap).compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
             @Override
             public void onSucceed(Object entry) {
                 showToastTop(getString(R.string.codesendsuccess));

@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseTopBarActivity {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("referrerNum", inviteCode);
-        RetrofitUtil.createApiManagerV2().checkReferrer(map).a(RxTransformer.applySchedulers())
+        RetrofitUtil.createApiManagerV2().checkReferrer(map).compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
                     @Override
                     public void onSucceed(Object data) {
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseTopBarActivity {
 
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", phoneNum);
-        RetrofitUtil.createApiManager().getVerifyCode(params).a(RxTransformer.applySchedulers())
+        RetrofitUtil.createApiManager().getVerifyCode(params).compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
                     @Override
                     public void onSucceed(Object data) {
@@ -239,7 +239,7 @@ public class RegisterActivity extends BaseTopBarActivity {
     private boolean isPhoneValid(String phoneNumber) {
         boolean isValid = false;
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11) {
-            if (RegexUtil.isMatch("^1(3\\d|4[056789]|5[012356789]|66|7[01345678]|8\\d|9[89])\\d{8}$", phoneNumber)) {
+            if (RegexUtil.matchesRegex("^1(3\\d|4[056789]|5[012356789]|66|7[01345678]|8\\d|9[89])\\d{8}$", phoneNumber)) {
                 isValid = true;
             }
         }
@@ -249,7 +249,7 @@ public class RegisterActivity extends BaseTopBarActivity {
         if (phoneNumber.length() == 11) {
             // This pattern must match the one in isPhoneValid, or the error mark and the button
             // state will disagree.
-            if (!RegexUtil.isMatch("^1(3\\d|4[056789]|5[012356789]|66|7[01345678]|8\\d|9[89])\\d{8}$", phoneNumber)) {
+            if (!RegexUtil.matchesRegex("^1(3\\d|4[056789]|5[012356789]|66|7[01345678]|8\\d|9[89])\\d{8}$", phoneNumber)) {
                 etPhone.setTextColor(0xFFFF5C5C);
                 ivPhoneError.setVisibility(View.VISIBLE);
                 showToastTop(getString(R.string.phoneerrorrex));

@@ -107,7 +107,7 @@ public class AuthorizationManageActivity extends BaseTopBarActivity {
             params.put("userId", userId);
             // onSucceed casts data to a List, matching the List<AuthOrgEntity> TypeToken given
             // here.
-            RetrofitUtil.createApiManagerV2().queryAuthOrgInfo(params).a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver(new TypeToken<List<AuthOrgEntity>>() {
+            RetrofitUtil.createApiManagerV2().queryAuthOrgInfo(params).compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver(new TypeToken<List<AuthOrgEntity>>() {
             }) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -100,7 +100,7 @@ public class AuthorizationOrgActivity extends BaseTopBarActivity {
             // orgId comes from the entity passed in the intent. With the empty placeholder, it is
             // whatever a new AuthOrgEntity holds.
             params.put("orgId", this.authOrg.orgId);
-            RetrofitUtil.createApiManagerV2().relieveOrgAuth(params).a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
+            RetrofitUtil.createApiManagerV2().relieveOrgAuth(params).compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

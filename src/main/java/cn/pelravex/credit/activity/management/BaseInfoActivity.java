@@ -119,6 +119,8 @@ public class BaseInfoActivity extends BaseActivity {
     TextView companyNameStrTextView;
     @BindView(R.id.companyNameLinearLayout)
     LinearLayout companyNameLinearLayout;
+    @BindView(R.id.companyNameContentStrTextView)
+    TextView companyNameContentStrTextView;
     @BindView(R.id.companyNameContentStrEditText)
     EditText companyNameContentStrEditText;
     @BindView(R.id.companyPhoneStrTextView)
@@ -252,7 +254,7 @@ public class BaseInfoActivity extends BaseActivity {
         String rsaStr = getEncRSAStr(param);
         Log.error(logTag, "userId=" + userId + ",rsaStr=" + rsaStr);
         HttpRequest.getRetrofit("https://service.example/api/v1/").create(ApiManager.class).initQueryBaseInfo(rsaStr)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribe(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -967,7 +969,7 @@ public class BaseInfoActivity extends BaseActivity {
             param.put("sosContactPhone2", contactInformationTwoStr0);
             RetrofitUtil.createApiManagerV2()
                     .initSaveBaseInfo(param)
-                    .compose(RxTransformer.<Object>applySchedulers())
+                    .compose(RxTransformer.applySchedulers())
                     .subscribe(new RetrofitObserver<Object>() {
                         @Override
                         public void onSucceed(Object reponse) {

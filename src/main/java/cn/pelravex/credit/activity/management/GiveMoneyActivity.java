@@ -90,7 +90,7 @@ public class GiveMoneyActivity extends BaseActivity implements AdapterView.OnIte
                 // Day text maps to list position day minus one, so "15日" gives 15 and highlights
                 // row 14. The text must be digits plus 日, or parseInt throws.
                 int dayNumInt = Integer.parseInt(this.selectedDayStr.replace("日", ""));
-                this.adapter.setSelectedPosition(dayNumInt - 1);
+                this.adapter.setSelectedMoney(dayNumInt - 1);
                 Log.error(this.logTag, "dayNumInt=" + dayNumInt);
                 this.adapter.notifyDataSetChanged();
             }
@@ -168,7 +168,7 @@ public class GiveMoneyActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         if (!PatchProxy.proxy(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, changeQuickRedirect, false, 401, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
-            this.adapter.setSelectedPosition(i);
+            this.adapter.setSelectedMoney(i);
             this.adapter.notifyDataSetChanged();
             // The day is read from the tapped row's label, so it has the same "N日" form that
             // loadSelectedDay parses.

@@ -1,5 +1,6 @@
 package cn.pelravex.credit.activity.me;
 
+import cn.pelravex.credit.base.ServerSetting;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
@@ -172,7 +173,7 @@ public class HelpAndFeedBackActivity extends BaseActivity {
         String userIconString = PreferenceUtils.getString2(this, "LJ_AVATAR");
         // Combines a fixed image endpoint with the stored avatar path. This value is sent to the
         // page as the avatar field.
-        avatarUrl = "https://app.example/api/getImage.htm?path=" + userIconString;
+        avatarUrl = ServerSetting.url("https://app.example/api/getImage.htm?path=" + userIconString);
         userPhone = PreferenceUtils.getString2(this, "LJ_USERPHONE");
         supportUrl = "https://support.qq.com/product/YOUR_PRODUCT_ID";
         // Form body of three key=value pairs joined by '&'. The values are inserted as stored,

@@ -155,8 +155,8 @@ public class HisPurchasedServiceActivity extends BaseActivity {
         hisPurchasedServiceRec.setAdapter(adapter);
         hisPurchasedServiceTwink.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Work is posted 2000 ms later on a Handler bound to the calling thread's Looper.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -166,18 +166,18 @@ public class HisPurchasedServiceActivity extends BaseActivity {
                         historyList.clear();
                         hisPurchasedServiceTwink.a(true, true, loadingFooter, noMoreFooter);
                         loadHistoryOrders();
-                        hisPurchasedServiceTwink.e();
+                        hisPurchasedServiceTwink.finishRefreshing();
                     }
                 }, 2000);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        hisPurchasedServiceTwink.f();
+                        hisPurchasedServiceTwink.finishLoadmore();
                         hisPurchasedServiceTwink.a(false, false, loadingFooter, noMoreFooter);
                     }
                 }, 2000);
@@ -195,9 +195,9 @@ public class HisPurchasedServiceActivity extends BaseActivity {
         Log.error(logTag, "userId="+userId+",rsaStr="+rsaStr);
         // The response is observed on the main thread, so onNext and onError may touch views
         // directly.
-        HttpRequest.getRetrofit("https://api.example/credit/api/lingji/v1/").a(ApiManager.class)
-                .initQueryHistoryOrder(rsaStr).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+        HttpRequest.getRetrofit("https://api.example/credit/api/lingji/v1/").create(ApiManager.class)
+                .initQueryHistoryOrder(rsaStr).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

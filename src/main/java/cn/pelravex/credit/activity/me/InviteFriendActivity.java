@@ -62,7 +62,7 @@ public class InviteFriendActivity extends BaseTopBarActivity {
     private void loadInviteCode() {
         HashMap<String, Object> stringObjectHashMap = ApiParameter.UserIdParameter.getParameter(userId);
         RetrofitUtil.createApiManagerV2().queryInvitationCode(stringObjectHashMap)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<InviteCodeEntity>(InviteCodeEntity.class) {
                     @Override
                     public void onSucceed(InviteCodeEntity entity) {

@@ -1,5 +1,6 @@
 package cn.pelravex.credit.activity.me;
 
+import cn.pelravex.credit.base.ServerSetting;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -157,12 +158,12 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
         if (PatchProxy.proxy(new Object[]{headImg, realName, mobile, authFlag}, this, patchRedirect, false, 492, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        RequestOptions requestOptions = new RequestOptions().a(R.drawable.headshape)
-                .b(R.drawable.headshape)
-                .i();
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.headshape)
+                .error(R.drawable.headshape)
+                .centerCrop();
 
         Glide.with(this)
-                .load("https://api.service.example/app/api/getImage.htm?path=" + headImg)
+                .load(ServerSetting.url("https://api.service.example/app/api/getImage.htm?path=" + headImg))
                 .apply(requestOptions)
                 .into(headCircleImageView);
         // A null or empty mobile clears the field rather than leaving any earlier text.
@@ -183,7 +184,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
         params.put("userId", userId);
         RetrofitUtil.createApiManager()
                 .initQueryIdenStatus(params)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(IdentifyStatusEntity.class) {
                     @Override
                     public void onSucceed(Object ient) {
@@ -540,23 +541,23 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
         // The progress dialog is dismissed in onNext and onError. onComplete leaves it alone.
         showProgress(getString(R.string.uploding));
         File file = new File(headUrl);
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The server reads the image from the form field named "file"; the local file name is
         // passed through unchanged.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         // userId is sent as its own part in the map, keyed "userId", alongside the file part.
-        RequestBody bodyUserId = RequestBody.create(MediaType.a("application/json; charset=UTF-8"), userId);
+        RequestBody bodyUserId = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), userId);
         HashMap<String, RequestBody> maps = new HashMap<>();
         maps.put("userId", bodyUserId);
         // Uploads use their own base URL, separate from the client built by RetrofitUtil for the
         // status query.
         HttpRequest
                 .getRetrofit("https://api.service.example/app/api/upload/v1/")
-                .a(ApiManager.class)
+                .create(ApiManager.class)
                 .initUploadPicture(maps, part)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -577,7 +578,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
                                 // The response body arrives encrypted and is decrypted with the
                                 // embedded public key before it is parsed as JSON. An empty body
                                 // skips decryption and falls through to the failure toast.
-                                String publicStr = RSAUtils.decryptByPublicKey(string, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB");
+                                String publicStr = RSAUtils.decryptByPublicKey(string, ServerSetting.publicKey());
                                 AvatarEntity avatarEntity = new Gson().fromJson(publicStr, AvatarEntity.class);
                                 // Only the status "10000" counts as success. Any other status, a
                                 // parse or decryption exception, or a null status ends at the
@@ -585,7 +586,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
                                 if ("10000".equals(avatarEntity.getStatus())) {
                                     AppToastManager.showToast(MeInfoActivity.this, getString(R.string.uplodsuccess));
                                     Glide.with(MeInfoActivity.this)
-                                            .load("https://api.service.example/app/api/getImage.htm?path=" + avatarEntity.getList())
+                                            .load(ServerSetting.url("https://api.service.example/app/api/getImage.htm?path=" + avatarEntity.getList()))
                                             .into(headCircleImageView);
                                     // Tells other screens to refresh their copy of the user's info
                                     // now that the avatar has changed.

@@ -151,11 +151,11 @@ public static ChangeQuickRedirect changeQuickRedirect;
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 if(PatchProxy.proxy(new Object[]{refreshLayout},this,changeQuickRedirect, false, 526, new Class[]{TwinklingRefreshLayout.class}, Void.TYPE).isSupported){
                     return;
                 }
-                super.a(refreshLayout);
+                super.onRefresh(refreshLayout);
                 // new Handler() posts to the calling thread's looper. The work below runs 2000 ms
                 // after this callback.
                 new Handler().postDelayed(new Runnable() {
@@ -169,18 +169,18 @@ public static ChangeQuickRedirect changeQuickRedirect;
                         msgList.clear();
                         msgTwinkRefresh.a(true, true, loadingFooter, noMoreFooter);
                         loadMessages();
-                        msgTwinkRefresh.e();
+                        msgTwinkRefresh.finishRefreshing();
                     }
                 }, 2000);
 
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if(PatchProxy.proxy(new Object[]{refreshLayout},this,changeQuickRedirect, false, 527, new Class[]{TwinklingRefreshLayout.class}, Void.TYPE).isSupported){
                     return;
                 }
-                super.b(refreshLayout);
+                super.onLoadMore(refreshLayout);
                 new Handler().postDelayed(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -189,7 +189,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                         if(PatchProxy.proxy(new Object[0],this,changeQuickRedirect, false, 529, new Class[0], Void.TYPE).isSupported){
                             return;
                         }
-                        msgTwinkRefresh.f();
+                        msgTwinkRefresh.finishLoadmore();
                         msgTwinkRefresh.a(true, false, loadingFooter, noMoreFooter);
                     }
                 }, 2000);
@@ -205,7 +205,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
 
         // Messages are read for the current user only. The list is emptied before adding, so
         // repeated loads never duplicate rows.
-        List<MsgEntity> messages = MsgUtils.loadMessages(this, getCurrentUserId());
+        List<MsgEntity> messages = MsgUtils.loadMessages(this, getUserId_2());
         msgList.clear();
         msgList.addAll(messages);
         // A full change notice is used because any number of rows may have been added or removed.

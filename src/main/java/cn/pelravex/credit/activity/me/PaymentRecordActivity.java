@@ -46,7 +46,7 @@ public class PaymentRecordActivity extends BaseTopBarActivity {
         // whole list can be parsed; the cast in onSucceed relies on this.
         TypeToken<List<JewelRecordEntity>> typeToken = new TypeToken<List<JewelRecordEntity>>(){};
         RetrofitUtil.createApiManagerV2().queryPemRecord(params)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(typeToken) {
                     @Override
                     public void onSucceed(Object entity) {

@@ -82,7 +82,7 @@ public class PromoteMagicActivity extends BaseTopBarActivity {
     private void loadTaskDetail() {
         HashMap<String, Object> params = ApiParameter.UserIdParameter.getParameter(userId);
         RetrofitUtil.createApiManagerV2().queryTaskDetail(params)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(TaskDetailEntity.class) {
                     @Override
                     public void onSucceed(Object entity) {

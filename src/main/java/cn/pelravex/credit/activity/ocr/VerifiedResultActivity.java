@@ -357,7 +357,7 @@ public class VerifiedResultActivity extends BaseActivity {
         params.put("nation", nation);
 
         RetrofitUtil.createApiManagerV2().commitOcrResult(params)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

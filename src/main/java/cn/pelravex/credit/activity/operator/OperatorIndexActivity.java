@@ -53,7 +53,7 @@ public class OperatorIndexActivity extends BaseTopBarActivity {
         super.initView();
         // The phone comes from preferences and the field is disabled, so the submitted mobile is
         // always this stored value, never user input.
-        phone = PreferenceUtils.a(this, "LJ_USERPHONE");
+        phone = PreferenceUtils.getString2(this, "LJ_USERPHONE");
         etPhone.setText(phone);
         etPhone.setEnabled(false);
         etPassword.addTextChangedListener(new TextWatcher() {
@@ -81,13 +81,13 @@ public class OperatorIndexActivity extends BaseTopBarActivity {
 
     @OnClick(R.id.btn_next)
     public void onClick() {
-        btnNext.a();
+        btnNext.showLoading();
         submitAuth();
     }
 
     private void submitAuth() {
-        String name = PreferenceUtils.a(this, "LJ_USERNAME");
-        String idCard = PreferenceUtils.a(this, "LJ_USERIDCARD");
+        String name = PreferenceUtils.getString2(this, "LJ_USERNAME");
+        String idCard = PreferenceUtils.getString2(this, "LJ_USERIDCARD");
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("password", etPassword.getText().toString());
@@ -97,7 +97,7 @@ public class OperatorIndexActivity extends BaseTopBarActivity {
 
         RetrofitUtil.createApiManagerV2()
                 .submitOperatorAuth(params)
-                .a(RxTransformer.<Object>applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
 
                     @Override
@@ -107,7 +107,7 @@ public class OperatorIndexActivity extends BaseTopBarActivity {
 
                     @Override
                     public void onSucceedOriginal(String response) {
-                        btnNext.b();
+                        btnNext.hideLoading();
                         // The raw response is parsed here. A non-empty taskId is the only path to
                         // the loading screen.
                         OperatorTaskEntity taskEntity = null;
@@ -130,7 +130,7 @@ public class OperatorIndexActivity extends BaseTopBarActivity {
                     @Override
                     public void onFailed(String code, String message) {
                         showToast(message);
-                        btnNext.b();
+                        btnNext.hideLoading();
                     }
                 });
     }

@@ -112,7 +112,7 @@ public class OperatorLoadingActivity extends BaseTopBarActivity {
 
         RetrofitUtil.createApiManager()
                 .queryOperatorStatus(params)
-                .a(RxTransformer.<Object>applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
 
                     @Override

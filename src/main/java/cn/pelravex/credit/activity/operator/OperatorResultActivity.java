@@ -163,7 +163,7 @@ public class OperatorResultActivity extends BaseTopBarActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         RetrofitUtil.createApiManager().needReIdentification(params)
-                .a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
+                .compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
             @Override
             public void onSucceed(Object response) {
             }
@@ -176,7 +176,7 @@ public class OperatorResultActivity extends BaseTopBarActivity {
                 // "success" is compared as text, ignoring case. A failed body goes through
                 // onFailed with the entity status as the code.
                 if ("true".equalsIgnoreCase(entity.getSuccess())) {
-                    String createDate = SystemUtils.formatTime(entity.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                    String createDate = SystemUtils.formatTimestamp(entity.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                     tvLastCaDate.setText(getString(R.string.last_ca_date, createDate));
                     if ("1".equals(entity.getStatus())) {
                         //1 可以重新认证
@@ -198,7 +198,7 @@ public class OperatorResultActivity extends BaseTopBarActivity {
     private void queryOperatorNum() {
         HashMap<String, Object> params = ApiParameter.UserIdParameter.getParameter(userId);
         RetrofitUtil.createApiManager().initQueryOperatorNum(params)
-                .a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
+                .compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
             @Override
             public void onSucceed(Object response) {
 

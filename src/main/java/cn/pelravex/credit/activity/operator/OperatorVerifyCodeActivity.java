@@ -82,7 +82,7 @@ public class OperatorVerifyCodeActivity extends BaseTopBarActivity {
 
     private Spanned buildHintText() {
         // Shows the stored phone number masked inside the hint.
-        String mobile = PrivacyUtils.maskPhone(PreferenceUtils.getString(this, "LJ_USERPHONE"));
+        String mobile = PrivacyUtils.maskPhone(PreferenceUtils.getString2(this, "LJ_USERPHONE"));
         // From API 24 the flag form of fromHtml is used, and the one-argument form only on older
         // releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -130,7 +130,7 @@ public class OperatorVerifyCodeActivity extends BaseTopBarActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
         RetrofitUtil.createApiManager().reSendCheckNo(params)
-                .a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
+                .compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
             @Override
             public void onSucceed(Object response) {
             }
@@ -150,7 +150,7 @@ public class OperatorVerifyCodeActivity extends BaseTopBarActivity {
         params.put("taskId", taskId);
         params.put("checkNo", checkNo);
         RetrofitUtil.createApiManager().inputCheckNo(params)
-                .a(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
+                .compose(RxTransformer.applySchedulers()).subscribe(new RetrofitObserver<Object>() {
             @Override
             public void onSucceed(Object response) {
                 Bundle bundle = new Bundle();

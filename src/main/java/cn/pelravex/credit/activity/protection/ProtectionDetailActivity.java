@@ -168,7 +168,7 @@ public class ProtectionDetailActivity extends BaseTopBarActivity {
 
         RetrofitUtil.createApiManagerV2()
                 .queryCreditReport(parameter)
-                .a(RxTransformer.<CreditProtectionReportEntity>applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<CreditProtectionReportEntity>(new TypeToken<CreditProtectionReportEntity>() {
                 }) {
                     @Override
@@ -201,7 +201,7 @@ public class ProtectionDetailActivity extends BaseTopBarActivity {
         parameter.put("orderNo", orderNo);
         RetrofitUtil.createApiManagerV2()
                 .queryOrderStatus(parameter)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
 
                     // Left empty: the order result is parsed from the raw response in
@@ -249,7 +249,7 @@ public class ProtectionDetailActivity extends BaseTopBarActivity {
         parameter.put("childId", queryEntity.childId);
         RetrofitUtil.createApiManagerV2()
                 .relieveCreditProtect(parameter)
-                .a(RxTransformer.<Integer>applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Integer>(Integer.class) {
                     @Override
                     public void onSucceed(Integer data) {
@@ -281,7 +281,7 @@ public class ProtectionDetailActivity extends BaseTopBarActivity {
         parameter.put("childId", queryEntity.childId);
         RetrofitUtil.createApiManagerV2()
                 .updateCreditProtect(parameter)
-                .a(RxTransformer.<CreditProtectionReportEntity>applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<CreditProtectionReportEntity>(new TypeToken<CreditProtectionReportEntity>() {
                 }) {
                     @Override

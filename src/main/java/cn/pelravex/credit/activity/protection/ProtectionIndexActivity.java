@@ -120,7 +120,7 @@ public class ProtectionIndexActivity extends BaseTopBarActivity {
         RetrofitUtil
                 .createApiManagerV2()
                 .judgeAge(param)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Boolean>(Boolean.class) {
                     @Override
                     public void onSucceed(Boolean result) {

@@ -177,7 +177,7 @@ public class ProtectionInputActivity extends BaseTopBarActivity {
         RetrofitUtil
                 .createApiManagerV2()
                 .createCreditProtect(param)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver<Object>() {
                     @Override
                     public void onSucceed(Object result) {

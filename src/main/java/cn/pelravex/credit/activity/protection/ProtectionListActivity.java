@@ -95,7 +95,7 @@ public class ProtectionListActivity extends BaseTopBarActivity {
     private void loadProtectionList() {
         showProgress("加载...");
         RetrofitUtil.createApiManagerV2().queryCreditProtect(ApiParameter.UserIdParameter.getParameter(userId))
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(new TypeToken<List<CreditProtectionQueryEntity>>() {
                 }) {
                     @Override

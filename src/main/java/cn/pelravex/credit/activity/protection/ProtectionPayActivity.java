@@ -127,7 +127,7 @@ public class ProtectionPayActivity extends Activity {
 
     private void loadPrice() {
         RetrofitUtil.createApiManagerV2().queryProtectionPrice()
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(CreditProtectionPriceEntity.class) {
                     @Override
                     public void onSucceed(Object o) {
@@ -165,7 +165,7 @@ public class ProtectionPayActivity extends Activity {
         map.put("proType", (ctvByOnce.isChecked() ? 1 : 2));
 
         RetrofitUtil.createApiManagerV2().buyCreditProtect(map)
-                .a(RxTransformer.applySchedulers())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(CreditProtectionPayEntity.class) {
                     @Override
                     public void onSucceed(Object o) {

@@ -150,10 +150,10 @@ public class AuthSelectAgencyActivity extends BaseActivity implements View.OnCli
         String queryOrgStr = getEncRSAStr(queryOrgMap);
         Log.error(tag, "\nqueryOrgMap=" + queryOrgMap.toString());
 
-        HttpRequest.getRetrofit("https://credit-api.example/credit/api/v1/").a(ApiManager.class)
+        HttpRequest.getRetrofit("https://credit-api.example/credit/api/v1/").create(ApiManager.class)
                 .queryOrg(queryOrgStr)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                      public static ChangeQuickRedirect patchRedirect;
                     @Override
@@ -260,7 +260,7 @@ public class AuthSelectAgencyActivity extends BaseActivity implements View.OnCli
       // onPause uses the same page name, so trackBeginPage and trackEndPage pair up.
       if (!PatchProxy.proxy(new Object[0], this, AuthSelectAgencyActivity.patchRedirect, false, 788, new Class[0], void.class).isSupported) {
         super.onResume();
-        BarTextBlackColorUtils.a(this);
+        BarTextBlackColorUtils.applyDarkStatusBarText(this);
         StatService.trackBeginPage(this, "选择信用授权页");
       }
     }

@@ -1,5 +1,6 @@
 package cn.pelravex.credit.activity.score;
 
+import cn.pelravex.credit.base.ServerSetting;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
@@ -132,10 +133,10 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
         params.put("userId", userId);
         String rsaStr = getEncRSAStr(params);
         Log.error("CreditScoreFragment", "userId=" + userId + "\nrsaStr=" + rsaStr);
-        HttpRequest.getRetrofit("https://api.credit.example/api/v1/").a(ApiManager.class)
+        HttpRequest.getRetrofit("https://api.credit.example/api/v1/").create(ApiManager.class)
                 .initCheckisIdeCompletely(rsaStr)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -213,10 +214,10 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
         params.put("userId", userId);
         String rsaStr = getEncRSAStr(params);
         Log.error(logTag, "userId=" + userId + ",rsaStr=" + rsaStr);
-        HttpRequest.getRetrofit("https://api.credit.example/api/v1/").a(ApiManager.class)
+        HttpRequest.getRetrofit("https://api.credit.example/api/v1/").create(ApiManager.class)
                 .initQueryRiskHit(rsaStr)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -268,10 +269,10 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadSuggestions() {
-        HttpRequest.getRetrofit("https://api.credit.example/api/v1/").a(ApiManager.class)
+        HttpRequest.getRetrofit("https://api.credit.example/api/v1/").create(ApiManager.class)
                 .initQureyRiskSL()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -293,7 +294,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
                                 // failure in decrypting or parsing is caught and only printed, so
                                 // no rows are added.
                                 String decryptDataByPublicKey = RSAUtils
-                                        .decryptByPublicKey(s, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB");
+                                        .decryptByPublicKey(s, ServerSetting.publicKey());
                                 Log.error(logTag, "ssl1=" + decryptDataByPublicKey);
                                 Gson gson = new Gson();
                                 CheckSuggestNotCertifEntity result = gson
@@ -364,10 +365,10 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
         params.put("userId", userId);
         String rsaStr = getEncRSAStr(params);
         Log.error(logTag, "userId=" + userId + ",rsaStr=" + rsaStr);
-        HttpRequest.getRetrofit("https://api.credit.example/api/v1/").a(ApiManager.class)
+        HttpRequest.getRetrofit("https://api.credit.example/api/v1/").create(ApiManager.class)
                 .initQueryRisks(rsaStr)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -577,12 +578,12 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
         // Binding and registration here are paired with unbind and the matching call in onDestroy.
         // onPaySucceedEvent only receives events between these two points.
         unbinder = ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySucceedEvent(DiagnosePayEvent event) {
         showPayStatusDialog();
     }
@@ -610,7 +611,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

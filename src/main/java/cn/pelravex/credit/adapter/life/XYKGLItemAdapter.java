@@ -1,5 +1,6 @@
 package cn.pelravex.credit.adapter.life;
 
+import cn.pelravex.credit.base.ServerSetting;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.CardView;
@@ -122,13 +123,13 @@ public class XYKGLItemAdapter extends RecyclerView.Adapter {
             XYKGLTopItemHolder topItemHolder = (XYKGLTopItemHolder) holder;
             ColorDrawable colorDrawable = new ColorDrawable(context.getResources().getColor(R.color.graycolor));
             RequestOptions options = new RequestOptions()
-                    .a(colorDrawable)
-                    .b(colorDrawable)
-                    .i();
+                    .placeholder(colorDrawable)
+                    .error(colorDrawable)
+                    .centerCrop();
             // Loading is asynchronous. Calling into on a recycled ImageView replaces that view's
             // earlier request.
             Glide.with(context)
-                    .load("https://app.example/credit/api/getImage.htm?path=" + dataList.get(position).getReplacePic())
+                    .load(ServerSetting.url("https://app.example/credit/api/getImage.htm?path=" + dataList.get(position).getReplacePic()))
                     .apply(options)
                     .into(topItemHolder.xykglTopItemImg);
             topItemHolder.xykglTopItemCardView.setTag(position);

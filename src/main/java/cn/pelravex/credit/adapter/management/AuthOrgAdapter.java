@@ -111,9 +111,9 @@ public class AuthOrgAdapter extends BaseAdapter {
         }
         /** Patch Code End **/
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.org_avatar)
-                .b(R.drawable.org_avatar)
-                .i();
+                .placeholder(R.drawable.org_avatar)
+                .error(R.drawable.org_avatar)
+                .centerCrop();
 
         Glide.with(context)
                 .load(url)

@@ -81,10 +81,10 @@ public class HelpAndFeedBackAdapter extends RecyclerView.Adapter {
             if (helpAndFeedBackEntity != null) {
                 String title = helpAndFeedBackEntity.getTitle();
                 RequestOptions requestOptions = new RequestOptions()
-                        .a(R.drawable.headshape)
-                        .b(R.drawable.headshape)
-                        .i();
-                Glide.b(context)
+                        .placeholder(R.drawable.headshape)
+                        .error(R.drawable.headshape)
+                        .centerCrop();
+                Glide.with(context)
                         .load(title)
                         .apply(requestOptions)
                         .into(helpAndFeedBackTopHolder.helpAndTopHeadImageView);

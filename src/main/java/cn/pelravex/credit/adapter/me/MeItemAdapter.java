@@ -70,8 +70,8 @@ public class MeItemAdapter extends RecyclerView.Adapter {
         if(position == itemEntities.size()-1){//最后一项的分隔条加上边距
             // These params are LinearLayout ones, so they fit only while the bar's parent is a
             // LinearLayout. They replace the size set in the layout file.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtilsKt.a(1,context));
-            layoutParams.setMargins(0,ScreenUtilsKt.a(10,context),0,0);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtilsKt.dpToPx(1,context));
+            layoutParams.setMargins(0,ScreenUtilsKt.dpToPx(10,context),0,0);
             itemHolder.itemHirBar.setLayoutParams(layoutParams);
         }
         itemHolder.itemImg.setBackgroundResource(itemEntities.get(position).getItemImgSrc());

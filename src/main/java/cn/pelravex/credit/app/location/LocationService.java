@@ -61,8 +61,8 @@ public class LocationService {
         boolean isSuccess = false;
         // A null option keeps the current settings and returns false.
         if(option != null){
-            if(client.b())
-                client.d();
+            if(client.isStarted())
+                client.stop();
             this.option = option;
             client.setLocOption(option);
             isSuccess = true;
@@ -81,18 +81,18 @@ public class LocationService {
             defaultOption = new LocationClientOption();
             // High-accuracy mode.
             defaultOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            defaultOption.a("bd09ll"); // 设置坐标类型
-            defaultOption.a(3000);
-            defaultOption.a(true);
-            defaultOption.e(true);
-            defaultOption.d(false);
-            defaultOption.c(false);
-            defaultOption.i(true);
-            defaultOption.e(true);
-            defaultOption.g(true);
-            defaultOption.h(false);
-            defaultOption.b(true);
-            defaultOption.f(false);
+            defaultOption.setCoorType("bd09ll"); // 设置坐标类型
+            defaultOption.setScanSpan(3000);
+            defaultOption.setIsNeedAddress(true);
+            defaultOption.setIsNeedLocationDescribe(true);
+            defaultOption.setNeedDeviceDirect(false);
+            defaultOption.setLocationNotify(false);
+            defaultOption.setIgnoreKillProcess(true);
+            defaultOption.setIsNeedLocationDescribe(true);
+            defaultOption.setIsNeedLocationPoiList(true);
+            defaultOption.SetIgnoreCacheException(false);
+            defaultOption.setOpenGps(true);
+            defaultOption.setIsNeedAltitude(false);
         }
         return defaultOption;
     }
@@ -102,8 +102,8 @@ public class LocationService {
     */
     public void start() {
         synchronized (lock) {
-            if(client != null && !client.b()){
-                client.c();
+            if(client != null && !client.isStarted()){
+                client.start();
             }
         }
     }
@@ -113,8 +113,8 @@ public class LocationService {
     */
     public void stop() {
         synchronized (lock) {
-            if(client != null && client.b()){
-                client.d();
+            if(client != null && client.isStarted()){
+                client.stop();
             }
         }
     }

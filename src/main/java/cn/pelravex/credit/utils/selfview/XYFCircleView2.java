@@ -29,7 +29,7 @@ public class XYFCircleView2 extends View {
     private float contentHeight;
     private DecimalFormat decimalFormat;
     private double progressRatio = 0f;
-    private String label = "尚未评估";
+    String label = "尚未评估";
     private int progress = 360;//进度
     private int tickColor;//刻度颜色
     private int blackColor;//黑色颜色

@@ -1,0 +1,34 @@
+package cn.pelravex.credit.alipay;
+
+import java.util.Map;
+
+/**
+ * Reads the map returned by PayTask.payV2. resultStatus "9000" means paid.
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResultInfo() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.pelravex.credit.entity.score;
+
+/**
+ * Declares no fields; list entries are only counted.
+ */
+public class RiskBean {
+}

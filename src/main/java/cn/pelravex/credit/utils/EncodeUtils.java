@@ -1,0 +1,60 @@
+package cn.pelravex.credit.utils;
+
+import cn.pelravex.credit.utils.encryptanddecode.rsa3.RSAUtils;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * RSA with the embedded public key: requests are encrypted with it, and answers, which the server
+ * encrypts with its private key, are decrypted with it.
+ */
+public class EncodeUtils {
+
+    private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB";
+
+    /**
+     * Encrypts the UTF-8 bytes of plain. Returns "" when encryption fails, like
+     * BaseActivity.getEncRSAStr.
+     */
+    public static String encryptRsa(String plain) {
+        try {
+            return RSAUtils.encryptByPublicKey(plain.getBytes("UTF-8"), PUBLIC_KEY);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * Decrypts an answer into its JSON text. A failure is thrown as an unchecked exception.
+     */
+    public static String encryptRsaUnchecked(String encrypted) {
+        try {
+            return RSAUtils.decryptByPublicKey(encrypted, PUBLIC_KEY);
+        } catch (Exception e) {
+            throw new IllegalStateException("RSA decode failed", e);
+        }
+    }
+
+    /**
+     * The map as JSON, encrypted.
+     */
+    public static String encodeMapToRsa(HashMap<String, Object> map) {
+        return encryptRsa(new Gson().toJson(map));
+    }
+
+    /**
+     * Decrypts an answer and parses the whole JSON text into clazz (the fields stand beside status
+     * and message). Returns null when the answer cannot be decrypted or parsed.
+     */
+    public static <T> T decodeToClass(String encrypted, Class<T> clazz) {
+        try {
+            return new Gson().fromJson(encryptRsaUnchecked(encrypted), clazz);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package host;
+
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowGeocoder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import cn.pelravex.credit.activity.guide.SplashActivity;
+
+/**
+ * The app's start: the stand-in server, then SplashActivity under Robolectric, driven from a
+ * console. After each step it prints the screen and what the server printed. Type "help".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppHost {
+    private static final String HELP = String.join("\n",
+            "tap <id|text>          tap a view",
+            "type <id> <text>       type into a field (replaces its text)",
+            "swipe <id> left|right  swipe a pager",
+            "back                   the back key",
+            "allow | deny           answer the pending permission request",
+            "start <Activity>       start a declared activity by class name, as the system would",
+            "wait <seconds>         let time pass",
+            "location <lat> <lng> <province> <city> [address]   the device's location fix",
+            "publish <version> <force:true|false> <what is new>  the server publishes an app version",
+            "screenshot <file.png>  write a picture of the screen",
+            "screen | server | help | quit");
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppHost.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Host host = new Host();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        show(host, "app started: " + host.launch(SplashActivity.class).getClass().getSimpleName());
+        System.out.println("type 'help' for the commands");
+        for (String line; (line = prompt(in)) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            if (line.equals("quit")) {
+                break;
+            }
+            String result;
+            try {
+                result = command(host, line);
+            } catch (Exception e) {
+                result = "error: " + e.getMessage();
+            }
+            show(host, result);
+        }
+    }
+
+    private static String prompt(BufferedReader in) throws Exception {
+        System.out.print("> ");
+        System.out.flush();
+        return in.readLine();
+    }
+
+    private static void show(Host host, String result) {
+        if (result != null) {
+            System.out.println(result);
+        }
+        for (String line : Host.server().drainLog()) {
+            System.out.println("server: " + line);
+        }
+        for (String line : host.system) {
+            System.out.println(line);
+        }
+        host.system.clear();
+        System.out.print(host.screen());
+        String toast = host.toast();
+        if (toast != null) {
+            System.out.println("toast: " + toast);
+        }
+    }
+
+    private static String command(Host host, String line) throws Exception {
+        String[] words = line.split("\\s+", 3);
+        String verb = words[0];
+        switch (verb) {
+            case "help":
+                return HELP;
+            case "screen":
+            case "server":
+                return null;
+            case "tap":
+                host.tap(line.substring(4).trim());
+                return null;
+            case "type":
+                host.type(words[1], words.length > 2 ? words[2] : "");
+                return null;
+            case "swipe": {
+                ViewPager pager = (ViewPager) host.find(words[1]);
+                pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(words[2]) ? 1 : -1));
+                host.settle();
+                return null;
+            }
+            case "back":
+                host.back();
+                return null;
+            case "allow":
+            case "deny":
+                return host.answerPermissions(verb.equals("allow")) ? null : "no permission request is pending";
+            case "start":
+                host.start(new Intent().setClassName(host.app, resolve(host, words[1])));
+                return null;
+            case "wait":
+                host.advance((long) (Double.parseDouble(words[1]) * 1000));
+                return null;
+            case "location":
+                return location(host, line.split("\\s+", 6));
+            case "publish": {
+                String[] p = line.split("\\s+", 4);
+                Host.server().accounts.publishVersion(p[1], p.length > 3 ? p[3] : "", Boolean.parseBoolean(p[2]),
+                        ("package " + p[1]).getBytes("UTF-8"));
+                return null;
+            }
+            case "screenshot":
+                host.screenshot(words[1]);
+                return "wrote " + words[1];
+            default:
+                return "unknown command; type 'help'";
+        }
+    }
+
+    /** A declared activity by its simple or full class name. */
+    private static String resolve(Host host, String name) throws Exception {
+        if (name.contains(".")) {
+            return name;
+        }
+        for (android.content.pm.ActivityInfo info : host.app.getPackageManager()
+                .getPackageInfo(host.app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.endsWith("." + name)) {
+                return info.name;
+            }
+        }
+        throw new IllegalArgumentException("no declared activity " + name);
+    }
+
+    /** Gives the device a location fix and the address the geocoder finds for it. */
+    static String location(Host host, String[] p) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(p[1]));
+        fix.setLongitude(Double.parseDouble(p[2]));
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setLatitude(fix.getLatitude());
+        address.setLongitude(fix.getLongitude());
+        address.setAdminArea(p.length > 3 ? p[3] : "");
+        address.setLocality(p.length > 4 ? p[4] : "");
+        address.setAddressLine(0, p.length > 5 ? p[5] : (p.length > 4 ? p[3] + p[4] : ""));
+        ShadowGeocoder geocoder = shadowOf(new android.location.Geocoder(host.app));
+        geocoder.setFromLocation(Collections.singletonList(address));
+        return "location set: " + Arrays.toString(Arrays.copyOfRange(p, 1, p.length));
+    }
+}

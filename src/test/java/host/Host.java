@@ -1,0 +1,375 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.CreditServer;
+
+/**
+ * The host's part of running the app under Robolectric: the stand-in server, the activity stack
+ * that the system would keep (starting what the app starts, finishing, results, services), and
+ * the user's input (taps, typing, back, permission answers). Tests and the console use it alike.
+ */
+public class Host {
+    private static CreditServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<String> system = new ArrayList<>();
+
+    /** The one stand-in server of this run, started on a free port, with the app pointed at it. */
+    public static synchronized CreditServer server() {
+        if (server == null) {
+            try {
+                server = new CreditServer(0);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            server.start();
+        }
+        System.setProperty("credit.server", server.baseUrl());
+        System.setProperty("credit.rsa.public", server.publicKey());
+        return server;
+    }
+
+    public Host() {
+        server();
+    }
+
+    public Activity launch(Class<? extends Activity> type) {
+        return start(new Intent(app, type));
+    }
+
+    /** Starts an activity as the system would, on top of the stack, and lets it settle. */
+    public Activity start(Intent intent) {
+        open(intent);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            for (ResolveInfo info : found) {
+                if (info.activityInfo.packageName.equals(app.getPackageName())) {
+                    component = new ComponentName(app, info.activityInfo.name);
+                }
+            }
+        }
+        Class<? extends Activity> type = null;
+        try {
+            if (component != null && component.getPackageName().equals(app.getPackageName())) {
+                type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            }
+        } catch (ClassNotFoundException e) {
+            type = null;
+        }
+        if (type == null) {
+            system.add("system handles: " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i) {
+                        pop();
+                    }
+                    break;
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+        if (stack.size() > 1) {
+            stack.get(stack.size() - 2).stop();
+        }
+    }
+
+    private void pop() {
+        ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+        Activity gone = controller.get();
+        controller.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            Activity below = top();
+            ShadowActivity shadow = shadowOf(gone);
+            shadowOf(below).receiveResult(gone.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    /** Runs what the app has queued and what it started, until the server and the app are quiet. */
+    public void settle() {
+        settle(5000);
+    }
+
+    public void settle(long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (step()) {
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
+            if (server.inFlight.get() == 0 && System.currentTimeMillis() - quietSince > 250) {
+                return;
+            }
+            if (server.inFlight.get() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Lets the app's clock run on by the given time, as a user who waits. */
+    public void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    private boolean step() {
+        boolean changed = false;
+        ShadowApplication application = shadowOf(app);
+        Intent started;
+        while ((started = application.getNextStartedActivity()) != null) {
+            open(started);
+            changed = true;
+        }
+        Intent service;
+        while ((service = application.getNextStartedService()) != null) {
+            startService(service);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                if (i == stack.size() - 1) {
+                    pop();
+                } else {
+                    stack.remove(i).pause().stop().destroy();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            system.add("system handles: " + intent);
+        }
+    }
+
+    // ---- finding and using views ----
+
+    /** The roots a user sees: the top activity's window, then an open dialog and popup above it. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
+        return roots;
+    }
+
+    public View find(String idOrText) {
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = id != 0 ? roots.get(i).findViewById(id) : null;
+            if (found == null) {
+                found = byText(roots.get(i), idOrText);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no view " + idOrText + " on " + screen());
+    }
+
+    private static View byText(View view, String text) {
+        if (!shown(view)) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps a view: the view itself when it listens, else the nearest parent that does. */
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : view).performClick();
+        settle();
+    }
+
+    public void type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Answers the top activity's pending permission request, as the user would in the system's dialog. */
+    public boolean answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) {
+            return false;
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(request.requestedPermissions);
+        }
+        shadowOf(top()).resetLastRequestedPermission();
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return true;
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The current screen as text: the activity, then each visible text with its view id. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName()).append('\n');
+        List<View> roots = roots();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) {
+                out.append(roots.get(i).getContext() instanceof Activity && i == 1 ? "-- dialog --\n" : "-- popup --\n");
+            }
+            dump(roots.get(i), out);
+        }
+        return out.toString();
+    }
+
+    private void dump(View view, StringBuilder out) {
+        if (!shown(view)) {
+            return;
+        }
+        String id = "";
+        if (view.getId() > 0) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (Exception e) {
+                id = "";
+            }
+        }
+        if (view instanceof EditText) {
+            EditText edit = (EditText) view;
+            out.append("  [").append(id).append("] field: '").append(edit.getText()).append("' hint: ")
+                    .append(edit.getHint()).append('\n');
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  [").append(id).append("] ").append(((TextView) view).getText());
+            if (view instanceof CompoundButton) {
+                out.append(((CompoundButton) view).isChecked() ? " (checked)" : " (unchecked)");
+            }
+            out.append('\n');
+        } else if (view instanceof ImageView && view.hasOnClickListeners() && !id.isEmpty()) {
+            out.append("  [").append(id).append("] (image)\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Writes a PNG of the top window as it is drawn. */
+    public void screenshot(String path) throws Exception {
+        View root = roots().get(roots().size() - 1).getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
