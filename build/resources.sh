@@ -12,7 +12,7 @@ for aar in $T/aar/*.aar; do
   case "$aar" in *androidx.test*) out=$T/test-classes ;; esac
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qo "$jar" -d $out -x 'META-INF/*' || [ $? -eq 11 ]
+    unzip -qo "$jar" -d $out -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]
   done
   case "$aar" in *androidx.test*) continue ;; esac
   if [ -d "$d/res" ]; then RES="$RES -S $d/res"; fi

@@ -296,7 +296,11 @@ public class CreditServer {
         } else {
             String text = gson.toJson(reply.envelope);
             log("-> " + name + " " + text);
-            out = encrypt(text).getBytes(StandardCharsets.UTF_8);
+            try {
+                out = encrypt(text).getBytes(StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(reply.code, out.length);

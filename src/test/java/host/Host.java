@@ -46,6 +46,7 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> system = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     /** The one stand-in server of this run, started on a free port, with the app pointed at it. */
     public static synchronized CreditServer server() {
@@ -293,9 +294,10 @@ public class Host {
     /** Answers the top activity's pending permission request, as the user would in the system's dialog. */
     public boolean answerPermissions(boolean allow) {
         ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        if (request == null) {
+        if (request == null || request == answered) {
             return false;
         }
+        answered = request;
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
@@ -305,7 +307,6 @@ public class Host {
         } else {
             shadowOf(app).denyPermissions(request.requestedPermissions);
         }
-        shadowOf(top()).resetLastRequestedPermission();
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
         return true;

@@ -16,12 +16,12 @@ public class HttpRequest {
     private static OkHttpClient client;
 
     /**
-     * Builds a new Retrofit for baseUrl on one shared OkHttpClient. Scalars comes before Gson so
-     * that String bodies and answers stay plain text.
+     * Builds a new Retrofit for baseUrl (through ServerSetting.url) on one shared OkHttpClient.
+     * Scalars comes before Gson so that String bodies and answers stay plain text.
      */
     public static Retrofit getRetrofit(String baseUrl) {
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(ServerSetting.url(baseUrl))
                 .client(getClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -1,5 +1,6 @@
 package cn.pelravex.credit.utils;
 
+import cn.pelravex.credit.base.ServerSetting;
 import cn.pelravex.credit.utils.encryptanddecode.rsa3.RSAUtils;
 
 import com.google.gson.Gson;
@@ -7,12 +8,10 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 /**
- * RSA with the embedded public key: requests are encrypted with it, and answers, which the server
- * encrypts with its private key, are decrypted with it.
+ * RSA with the app's public key (ServerSetting.publicKey()): requests are encrypted with it, and
+ * answers, which the server encrypts with its private key, are decrypted with it.
  */
 public class EncodeUtils {
-
-    private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCekxoY6EUFNoWThAGHsMi3xaLxrR1k39v9tZYzJv6zmJPZDD3YSeh00/zcBUkgZtZwCzGQ+kWLbHw3gO9InfQ8kxHPg+hOyurI1ChIkgBcNXhERPaCKsLIiGSWaopO/K54Wbv4gRrjHuGG33IGFb9YtHmJ0d58lpWx8+QYCcXzxwIDAQAB";
 
     /**
      * Encrypts the UTF-8 bytes of plain. Returns "" when encryption fails, like
@@ -20,7 +19,7 @@ public class EncodeUtils {
      */
     public static String encryptRsa(String plain) {
         try {
-            return RSAUtils.encryptByPublicKey(plain.getBytes("UTF-8"), PUBLIC_KEY);
+            return RSAUtils.encryptByPublicKey(plain.getBytes("UTF-8"), ServerSetting.publicKey());
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -32,7 +31,7 @@ public class EncodeUtils {
      */
     public static String encryptRsaUnchecked(String encrypted) {
         try {
-            return RSAUtils.decryptByPublicKey(encrypted, PUBLIC_KEY);
+            return RSAUtils.decryptByPublicKey(encrypted, ServerSetting.publicKey());
         } catch (Exception e) {
             throw new IllegalStateException("RSA decode failed", e);
         }

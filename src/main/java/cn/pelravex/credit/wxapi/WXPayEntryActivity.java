@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
         super.onCreate(savedInstanceState);
-        wxApi  = WXAPIFactory.createWXAPI(this, "wx_app_id_placeholder");
+        wxApi  = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
         wxApi.handleIntent(getIntent(), this);
     }
