@@ -54,6 +54,19 @@ public class CreditServer {
         public String referrer;
         public String registerId;
         public long lastLogin;
+        /** Real-name certification (OCR), kept by the management endpoints, read by the others. */
+        public boolean ocrDone;
+        public String realName;
+        public String idCard;
+        /** The other certifications, kept by the management endpoints. */
+        public boolean baseInfoDone;
+        public boolean operatorDone;
+        public boolean fundDone;
+        public boolean cardBillDone;
+        /** Agencies this user authorised (ids), added by addAuthorization, removed by relieveOrgAuth. */
+        public final java.util.Set<String> authorizedOrgs = ConcurrentHashMap.newKeySet();
+        /** The path of the uploaded avatar in files, or null. */
+        public String headImg;
 
         User(String userId, String phone, String inviteCode) {
             this.userId = userId;
@@ -156,6 +169,11 @@ public class CreditServer {
     /** Files it serves by name: uploaded pictures, offer pictures, patches, packages. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final AccountEndpoints accounts;
+    public final ScoreEndpoints score;
+    public final ManagementEndpoints management;
+    public final ProtectionEndpoints protection;
+    public final MeEndpoints me;
+    public final SystemEndpoints system;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     /** Requests being served now, so that a host can tell when the app's calls have been answered. */
@@ -172,6 +190,11 @@ public class CreditServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         accounts = new AccountEndpoints(this);
+        score = new ScoreEndpoints(this);
+        management = new ManagementEndpoints(this);
+        protection = new ProtectionEndpoints(this);
+        me = new MeEndpoints(this);
+        system = new SystemEndpoints(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -42,6 +42,9 @@ public class AppHost {
             "start <Activity>       start a declared activity by class name, as the system would",
             "wait <seconds>         let time pass",
             "location <lat> <lng> <province> <city> [address]   the device's location fix",
+            "idcard <name> <number> <nation> <address>          the ID card the camera will scan",
+            "picture <file>         the picture the gallery or camera will give",
+            "push <title> | <content>   a notification from the push service",
             "publish <version> <force:true|false> <what is new>  the server publishes an app version",
             "screenshot <file.png>  write a picture of the screen",
             "screen | server | help | quit");
@@ -137,6 +140,29 @@ public class AppHost {
                 String[] p = line.split("\\s+", 4);
                 Host.server().accounts.publishVersion(p[1], p.length > 3 ? p[3] : "", Boolean.parseBoolean(p[2]),
                         ("package " + p[1]).getBytes("UTF-8"));
+                return null;
+            }
+            case "idcard": {
+                String[] p = line.split("\\s+", 5);
+                com.webank.mbank.ocr.net.EXIDCardResult card = new com.webank.mbank.ocr.net.EXIDCardResult();
+                card.name = p[1];
+                card.cardNum = p[2];
+                card.nation = p[3];
+                card.address = p.length > 4 ? p[4] : "";
+                com.webank.mbank.ocr.WbCloudOcrSDK.setIdCard(card);
+                return "ID card ready for the camera";
+            }
+            case "picture":
+                com.luck.picture.lib.PictureSelector.setHostImage(new java.io.File(line.substring(8).trim()));
+                return "picture ready for the gallery and camera";
+            case "push": {
+                String[] p = line.substring(5).split("\\|", 2);
+                com.xiaomi.mipush.sdk.MiPushMessage message = new com.xiaomi.mipush.sdk.MiPushMessage();
+                message.setTitle(p[0].trim());
+                message.setDescription(p.length > 1 ? p[1].trim() : "");
+                message.setContent(p.length > 1 ? p[1].trim() : "");
+                com.xiaomi.mipush.sdk.MiPushClient.deliverNotification(host.app, message);
+                host.settle();
                 return null;
             }
             case "screenshot":

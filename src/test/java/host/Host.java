@@ -208,6 +208,32 @@ public class Host {
         }
     }
 
+    /** The code the stand-in SMS gateway last printed for the phone. */
+    public static String smsCode(String phone) {
+        String code = null;
+        for (String line : server.drainLog()) {
+            String prefix = "SMS to " + phone + ": verification code ";
+            if (line.startsWith(prefix)) {
+                code = line.substring(prefix.length());
+            }
+        }
+        return code;
+    }
+
+    /** The first launch's way in, as a user takes it: guide, register, login, to the main screen. */
+    public Activity signIn(String phone) {
+        launch(cn.pelravex.credit.activity.guide.SplashActivity.class);
+        ((android.support.v4.view.ViewPager) find("guiViewPager")).setCurrentItem(2);
+        settle();
+        tap("btnRegAndLogin");
+        type("et_phone", phone);
+        tap("btn_verify");
+        type("et_code", smsCode(phone));
+        tap("layout_agree");
+        tap("btn_login");
+        return top();
+    }
+
     // ---- finding and using views ----
 
     /** The roots a user sees: the top activity's window, then an open dialog and popup above it. */
