@@ -67,11 +67,29 @@ public class CreditServer {
         public final java.util.Set<String> authorizedOrgs = ConcurrentHashMap.newKeySet();
         /** The path of the uploaded avatar in files, or null. */
         public String headImg;
+        /** What this user ordered (protection, diagnosis); only a payment service marks one paid. */
+        public final List<Order> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         User(String userId, String phone, String inviteCode) {
             this.userId = userId;
             this.phone = phone;
             this.inviteCode = inviteCode;
+        }
+    }
+
+    public static class Order {
+        public final String orderNo;
+        public final String kind;
+        public final double amount;
+        public final String riskIds;
+        public final long createTime = System.currentTimeMillis();
+        public volatile boolean paid;
+
+        public Order(String orderNo, String kind, double amount, String riskIds) {
+            this.orderNo = orderNo;
+            this.kind = kind;
+            this.amount = amount;
+            this.riskIds = riskIds;
         }
     }
 
