@@ -189,6 +189,8 @@ public class CreditServer {
     public final AccountEndpoints accounts;
     public final ScoreEndpoints score;
     public final ManagementEndpoints management;
+    public final DataServiceEndpoints dataServices;
+    public final CommonEndpoints common;
     public final ProtectionEndpoints protection;
     public final MeEndpoints me;
     public final SystemEndpoints system;
@@ -210,6 +212,8 @@ public class CreditServer {
         accounts = new AccountEndpoints(this);
         score = new ScoreEndpoints(this);
         management = new ManagementEndpoints(this);
+        dataServices = new DataServiceEndpoints(this);
+        common = new CommonEndpoints(this);
         protection = new ProtectionEndpoints(this);
         me = new MeEndpoints(this);
         system = new SystemEndpoints(this);
