@@ -9,4 +9,9 @@ public class ProtectionEndpoints {
     ProtectionEndpoints(final CreditServer server) {
         this.server = server;
     }
+
+    /** Whether the user has opened protection for a child. */
+    boolean hasProtection(CreditServer.User user) {
+        return false;
+    }
 }
