@@ -118,7 +118,7 @@ public class AppHost {
                 return null;
             case "swipe": {
                 ViewPager pager = (ViewPager) host.find(words[1]);
-                pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(words[2]) ? 1 : -1));
+                pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(words[2]) ? 1 : -1), false);
                 host.settle();
                 return null;
             }

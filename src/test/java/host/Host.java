@@ -223,7 +223,7 @@ public class Host {
     /** The first launch's way in, as a user takes it: guide, register, login, to the main screen. */
     public Activity signIn(String phone) {
         launch(cn.pelravex.credit.activity.guide.SplashActivity.class);
-        ((android.support.v4.view.ViewPager) find("guiViewPager")).setCurrentItem(2);
+        ((android.support.v4.view.ViewPager) find("guiViewPager")).setCurrentItem(2, false);
         settle();
         tap("btnRegAndLogin");
         type("et_phone", phone);
@@ -357,7 +357,7 @@ public class Host {
     }
 
     private void dump(View view, StringBuilder out) {
-        if (!shown(view)) {
+        if (!shown(view) || (view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return;
         }
         String id = "";
