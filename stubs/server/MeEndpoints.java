@@ -112,15 +112,9 @@ public class MeEndpoints {
                 if (user == null) {
                     return CreditServer.Reply.fail("10004", "用户不存在");
                 }
-                int invited = 0;
-                for (CreditServer.User other : server.usersById.values()) {
-                    if (user.userId.equals(other.referrer)) {
-                        invited++;
-                    }
-                }
                 Map<String, Object> code = new LinkedHashMap<>();
                 code.put("invitationCode", user.inviteCode);
-                code.put("invitationCodeResidue", Math.max(0, INVITE_LIMIT - invited));
+                code.put("invitationCodeResidue", Math.max(0, INVITE_LIMIT - server.common.invitees(user)));
                 return CreditServer.Reply.ok(code);
             }
         });

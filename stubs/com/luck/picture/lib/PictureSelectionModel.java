@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -187,7 +188,12 @@ public class PictureSelectionModel {
         if (small && !crop) {
             return image.getAbsolutePath();
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
+        Bitmap bitmap;
+        try (FileInputStream in = new FileInputStream(image)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            bitmap = null;
+        }
         if (bitmap == null) {
             return image.getAbsolutePath();
         }
