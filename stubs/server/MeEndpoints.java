@@ -68,7 +68,7 @@ public class MeEndpoints {
                 }
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("headImg", user.headImg == null ? "" : user.headImg);
-                info.put("realName", user.ocrDone ? user.realName : "");
+                info.put("realName", user.ocrDone && user.realName != null ? user.realName : "");
                 info.put("mobile", user.phone);
                 info.put("authFlag", user.ocrDone ? "1" : "0");
                 return CreditServer.Reply.ok(info);

@@ -85,6 +85,15 @@ public class MeTabTest {
                 .getFragments().stream().anyMatch(f -> f instanceof CreditManagerFragment && f.isVisible());
     }
 
+    private static boolean showsRed(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return android.graphics.Color.red(pixel) > 200 && android.graphics.Color.green(pixel) < 60;
+    }
+
     private void backKey() {
         host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -153,7 +162,11 @@ public class MeTabTest {
     public void newAvatarIsUploadedAndShownOnBothScreens() throws Exception {
         CreditServer.User user = signInToMe("13880000014");
         File picture = File.createTempFile("avatar", ".png");
-        ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
+        BufferedImage red = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = red.createGraphics();
+        g.setColor(java.awt.Color.RED);
+        g.fillRect(0, 0, 200, 200);
+        ImageIO.write(red, "png", picture);
         com.luck.picture.lib.PictureSelector.setHostImage(picture);
         host.tap("civ_avatar");
         host.tap("headLinear");
@@ -162,10 +175,10 @@ public class MeTabTest {
         assertEquals("上传成功", host.toast());
         assertNotNull(user.headImg);
         assertTrue(Host.server().files.containsKey(user.headImg));
-        MeTabs.waitFor(host, () -> ((ImageView) host.find("headCircleImageView")).getDrawable() instanceof BitmapDrawable);
+        MeTabs.waitFor(host, () -> showsRed((ImageView) host.find("headCircleImageView")));
         host.tap("toolBarBackLinear");
         assertEquals(user.headImg, PreferenceUtils.getString2(host.app, "LJ_AVATAR"));
-        MeTabs.waitFor(host, () -> ((ImageView) host.find("civ_avatar")).getDrawable() instanceof BitmapDrawable);
+        MeTabs.waitFor(host, () -> showsRed((ImageView) inMe("civ_avatar")));
     }
 
     @Test
