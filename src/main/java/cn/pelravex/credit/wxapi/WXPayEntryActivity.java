@@ -16,6 +16,7 @@ import com.meituan.robust.PatchProxy;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -66,6 +67,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.error("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
         // 5 is the WeChat pay command type
         if (resp.getType() == 5) {
+            payData = ((PayResp) resp).extData;
             if (resp.errCode == 0) {
                 Toast.makeText(this, "支付成功!", Toast.LENGTH_LONG).show();
                 postPayEvents();
