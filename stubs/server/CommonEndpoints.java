@@ -43,7 +43,7 @@ public class CommonEndpoints {
                 task.put("ocrStatus", user.ocrDone ? 1 : 2);
                 task.put("creditStatus", creditDone(user) ? 1 : 2);
                 task.put("inviteStatus", invitees(user) > 0 ? 1 : 2);
-                task.put("creditProtectStatus", server.protection.hasProtection(user) ? 1 : 2);
+                task.put("creditProtectStatus", server.protection.childrenCount(user) > 0 ? 1 : 2);
                 task.put("loginValue", String.valueOf(LOGIN_VALUE));
                 task.put("inviteValue", String.valueOf(INVITE_VALUE));
                 task.put("ocrValue", String.valueOf(OCR_VALUE));

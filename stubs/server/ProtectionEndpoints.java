@@ -392,9 +392,4 @@ public class ProtectionEndpoints {
             return null;
         }
     }
-
-    /** Whether the user has opened protection for a child. */
-    boolean hasProtection(CreditServer.User user) {
-        return false;
-    }
 }

@@ -45,6 +45,10 @@ public class AppHost {
             "idcard <name> <number> <nation> <address>          the ID card the camera will scan",
             "picture <file>         the picture the gallery or camera will give",
             "push <title> | <content>   a notification from the push service",
+            "wxpay <errCode> [extData]  WeChat returns a pay result (0 paid, -2 cancelled)",
+            "link <id>              tap the link in a text",
+            "pick <row>             turn the open picker's wheel to a row (from 0)",
+            "item <listId> <row>    tap a row of a list (from 0)",
             "publish <version> <force:true|false> <what is new>  the server publishes an app version",
             "screenshot <file.png>  write a picture of the screen",
             "screen | server | help | quit");
@@ -165,6 +169,21 @@ public class AppHost {
                 host.settle();
                 return null;
             }
+            case "wxpay": {
+                String[] p = line.split("\\s+", 3);
+                host.app.startActivity(WeChat.payResult(host.app, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null));
+                host.settle();
+                return null;
+            }
+            case "link":
+                Protection.link(host, words[1]);
+                return null;
+            case "pick":
+                Protection.pick(host, Integer.parseInt(words[1]));
+                return null;
+            case "item":
+                Protection.item(host, words[1], Integer.parseInt(words[2]));
+                return null;
             case "screenshot":
                 host.screenshot(words[1]);
                 return "wrote " + words[1];

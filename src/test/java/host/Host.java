@@ -15,7 +15,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -46,6 +45,8 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> system = new ArrayList<>();
+    /** Activities the app itself started, whose result goes back to the one below. */
+    private final java.util.Set<Activity> startedByApp = new java.util.HashSet<>();
     private ShadowActivity.PermissionsRequest answered;
 
     /** The one stand-in server of this run, started on a free port, with the app pointed at it. */
@@ -73,7 +74,7 @@ public class Host {
 
     /** Starts an activity as the system would, on top of the stack, and lets it settle. */
     public Activity start(Intent intent) {
-        open(intent);
+        open(intent, false);
         settle();
         return top();
     }
@@ -83,7 +84,7 @@ public class Host {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) {
+    private void open(Intent intent, boolean fromApp) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
@@ -120,6 +121,9 @@ public class Host {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
+        if (fromApp) {
+            startedByApp.add(controller.get());
+        }
         controller.setup();
         if (stack.size() > 1) {
             stack.get(stack.size() - 2).stop();
@@ -133,7 +137,9 @@ public class Host {
         if (!stack.isEmpty()) {
             Activity below = top();
             ShadowActivity shadow = shadowOf(gone);
-            shadowOf(below).receiveResult(gone.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            if (startedByApp.remove(gone)) {
+                shadowOf(below).receiveResult(gone.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            }
             stack.get(stack.size() - 1).restart().resume();
         }
     }
@@ -177,7 +183,7 @@ public class Host {
         ShadowApplication application = shadowOf(app);
         Intent started;
         while ((started = application.getNextStartedActivity()) != null) {
-            open(started);
+            open(started, true);
             changed = true;
         }
         Intent service;
@@ -374,8 +380,8 @@ public class Host {
                     .append(edit.getHint()).append('\n');
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("  [").append(id).append("] ").append(((TextView) view).getText());
-            if (view instanceof CompoundButton) {
-                out.append(((CompoundButton) view).isChecked() ? " (checked)" : " (unchecked)");
+            if (view instanceof android.widget.Checkable) {
+                out.append(((android.widget.Checkable) view).isChecked() ? " (checked)" : " (unchecked)");
             }
             out.append('\n');
         } else if (view instanceof ImageView && view.hasOnClickListeners() && !id.isEmpty()) {
