@@ -47,6 +47,8 @@ public class Host {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> system = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
+    /** Activities the system started (start, launch): no activity below waits for their result. */
+    private final java.util.Set<Activity> bySystem = new java.util.HashSet<>();
 
     /** The one stand-in server of this run, started on a free port, with the app pointed at it. */
     public static synchronized CreditServer server() {
@@ -73,7 +75,11 @@ public class Host {
 
     /** Starts an activity as the system would, on top of the stack, and lets it settle. */
     public Activity start(Intent intent) {
+        int below = stack.size();
         open(intent);
+        if (stack.size() > below) {
+            bySystem.add(top());
+        }
         settle();
         return top();
     }
@@ -133,7 +139,9 @@ public class Host {
         if (!stack.isEmpty()) {
             Activity below = top();
             ShadowActivity shadow = shadowOf(gone);
-            shadowOf(below).receiveResult(gone.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            if (!bySystem.remove(gone)) {
+                shadowOf(below).receiveResult(gone.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            }
             stack.get(stack.size() - 1).restart().resume();
         }
     }
