@@ -49,6 +49,7 @@ public class AppHost {
             "link <id>              tap the link in a text",
             "pick <row>             turn the open picker's wheel to a row (from 0)",
             "item <listId> <row>    tap a row of a list (from 0)",
+            "patch <version> <channel> ok|badcrc [content]  the server publishes a hot patch (then: start SplashActivity)",
             "publish <version> <force:true|false> <what is new>  the server publishes an app version",
             "screenshot <file.png>  write a picture of the screen",
             "screen | server | help | quit");
@@ -184,6 +185,16 @@ public class AppHost {
             case "item":
                 Protection.item(host, words[1], Integer.parseInt(words[2]));
                 return null;
+            case "patch": {
+                String[] p = line.split("\\s+", 5);
+                byte[] bytes = (p.length > 4 ? p[4] : "patch").getBytes("UTF-8");
+                if ("badcrc".equals(p[3])) {
+                    Host.server().system.publishPatchWithWrongCrc(p[1], p[2], bytes);
+                } else {
+                    Host.server().system.publishPatch(p[1], p[2], bytes);
+                }
+                return null;
+            }
             case "screenshot":
                 host.screenshot(words[1]);
                 return "wrote " + words[1];
