@@ -316,6 +316,7 @@ public class CreditServer {
             }
             Endpoint endpoint = endpoints.get(name);
             if (endpoint == null && files.containsKey(name)) {
+                log("served file " + name);
                 reply = Reply.file(files.get(name), "application/octet-stream");
             } else if (endpoint == null) {
                 log("404 " + path);
