@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.pelravex.credit.activity.me.HelpAndFeedBackActivity;
 import cn.pelravex.credit.activity.score.AuthSelectAgencyActivity;
 import cn.pelravex.credit.activity.score.AuthorContentActivity;
 import cn.pelravex.credit.activity.score.AuthorStatusActivity;
@@ -74,6 +75,8 @@ public class DiagnoseTest {
         ScoreHost.scrollToEnd(host, "xyzdRecyclerView");
         assertEquals("10", text("btnUnlockwholeSumPayTextView"));
         assertEquals("8", text("btnUnlockwholeSumDisCPayTextView"));
+        host.tap("toolBarRightImgView");
+        assertEquals(HelpAndFeedBackActivity.class, host.top().getClass());
     }
 
     /** The suggestion rows laid out, each with whether it is marked as hit. */
