@@ -42,9 +42,10 @@ public class ScoreEndpoints {
             "导入信用卡账单", "向信用机构授权", "开通信用守护", "按时还款，避免逾期", "减少频繁的借贷申请"};
 
     static {
-        AGENCIES.put("101", "安信小额贷款");
-        AGENCIES.put("102", "融通消费金融");
-        AGENCIES.put("103", "恒远信用服务");
+        AGENCIES.put("1", "某某征信");
+        AGENCIES.put("2", "某某银行");
+        AGENCIES.put("3", "某某消费金融");
+        AGENCIES.put("4", "某某小额贷款");
     }
 
     private final CreditServer server;

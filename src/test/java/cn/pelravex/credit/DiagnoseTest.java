@@ -155,19 +155,19 @@ public class DiagnoseTest {
         host.tap("btn_suggest_easy");
         host.tap("btnAuthorTextView");
         assertEquals(AuthSelectAgencyActivity.class, host.top().getClass());
-        host.tap("融通消费金融");
+        host.tap("某某银行");
         host.tap("confirmText");
         assertEquals(AuthorContentActivity.class, host.top().getClass());
         host.tap("btnAgreeAuthorTextView");
         assertEquals(AuthorStatusActivity.class, host.top().getClass());
         host.tap("btnauthorStaNextRel");
         assertEquals(DiagnoseActivity.class, host.top().getClass());
-        assertEquals("[102]", Host.server().usersByPhone.get("13500000015").authorizedOrgs.toString());
+        assertEquals("[2]", Host.server().usersByPhone.get("13500000015").authorizedOrgs.toString());
 
         host.tap("btnAuthorTextView");
-        View row = (View) host.find("融通消费金融").getParent();
+        View row = (View) host.find("某某银行").getParent();
         assertEquals(View.VISIBLE, row.findViewById(R.id.authorSelectAgencyImg).getVisibility());
-        host.tap("融通消费金融");
+        host.tap("某某银行");
         assertEquals(AuthSelectAgencyActivity.class, host.top().getClass());
         assertEquals(null, ((ViewGroup) host.roots().get(host.roots().size() - 1)).findViewById(R.id.confirmText));
     }

@@ -96,7 +96,7 @@ public class ScoreTabTest {
             user.fundDone = i >= 2;
             user.cardBillDone = i >= 4;
             if (i >= 6) {
-                user.authorizedOrgs.add("101");
+                user.authorizedOrgs.add("1");
             }
             ScoreHost.pull(host, "swipe_refresh_layout");
             assertEquals(scores[i] + "", expected[i], level());
