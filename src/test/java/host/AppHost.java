@@ -50,6 +50,7 @@ public class AppHost {
             "pick <row>             turn the open picker's wheel to a row (from 0)",
             "item <listId> <row>    tap a row of a list (from 0)",
             "patch <version> <channel> ok|badcrc [content]  the server publishes a hot patch (then: start SplashActivity)",
+            "refresh <id> | loadmore <id>   pull a refresh layout down / up",
             "publish <version> <force:true|false> <what is new>  the server publishes an app version",
             "screenshot <file.png>  write a picture of the screen",
             "screen | server | help | quit");
@@ -193,6 +194,18 @@ public class AppHost {
                 } else {
                     Host.server().system.publishPatch(p[1], p[2], bytes);
                 }
+                return null;
+            }
+            case "refresh":
+            case "loadmore": {
+                com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout layout =
+                        (com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout) host.find(words[1]);
+                if (verb.equals("refresh")) {
+                    layout.startRefresh();
+                } else {
+                    layout.startLoadMore();
+                }
+                host.settle();
                 return null;
             }
             case "screenshot":

@@ -315,10 +315,13 @@ public class Host {
 
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-        } else if (top() != null) {
-            top().onBackPressed();
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dispatchKeyEvent(key);
+            } else if (top() != null) {
+                top().dispatchKeyEvent(key);
+            }
         }
         settle();
     }
