@@ -22,6 +22,7 @@ import cn.pelravex.credit.utils.SystemUtils;
 import cn.pelravex.credit.view.ProgressButton;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -171,8 +172,9 @@ public class OperatorResultActivity extends BaseTopBarActivity {
             @Override
             public void onSucceedOriginal(String response) {
                 super.onSucceedOriginal(response);
-                // The body is parsed from the raw response string, so onSucceed is left empty.
-                ReCertificateEntity entity = new Gson().fromJson(response, ReCertificateEntity.class);
+                // The entity is the data of the raw response (its own status is not the envelope's),
+                // so onSucceed is left empty.
+                ReCertificateEntity entity = new Gson().fromJson(new Gson().fromJson(response, JsonObject.class).get("data"), ReCertificateEntity.class);
                 // "success" is compared as text, ignoring case. A failed body goes through
                 // onFailed with the entity status as the code.
                 if ("true".equalsIgnoreCase(entity.getSuccess())) {
