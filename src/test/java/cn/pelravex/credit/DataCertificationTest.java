@@ -3,31 +3,24 @@ package cn.pelravex.credit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Collections;
-import java.util.Locale;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.moxie.client.manager.MoxieSDK;
 
 import cn.pelravex.credit.activity.card.CreditCardBillDataGetActivity;
 import cn.pelravex.credit.activity.fund.FoundCityActivity;
-import cn.pelravex.credit.activity.fund.FoundCityNextActivity;
 import cn.pelravex.credit.activity.fund.FundCertificatActivity;
 import cn.pelravex.credit.activity.fund.FundCertificatDataGetActivity;
 import cn.pelravex.credit.activity.management.CreditCertificationActivity;
@@ -35,6 +28,7 @@ import cn.pelravex.credit.activity.operator.OperatorIndexActivity;
 import cn.pelravex.credit.activity.operator.OperatorLoadingActivity;
 import cn.pelravex.credit.activity.operator.OperatorResultActivity;
 import cn.pelravex.credit.activity.operator.OperatorVerifyCodeActivity;
+import host.CityLocation;
 import host.Host;
 import server.CreditServer;
 
@@ -66,25 +60,30 @@ public class DataCertificationTest {
     public void carrierAsksForTheSmsCodeAndCertifies() {
         String phone = "13400000001";
         host.signIn(phone);
-        submitServicePassword("000001");
+        host.launch(CreditCertificationActivity.class);
+        host.tap("layout_operator");
+        host.type("et_password", "000001");
+        host.tap("btn_next");
         assertEquals(OperatorLoadingActivity.class, host.top().getClass());
         host.advance(3000);
         host.advance(5000);
         assertEquals(OperatorVerifyCodeActivity.class, host.top().getClass());
+        String first = Host.smsCode(phone);
         assertFalse(host.find("btn_retry_code").isEnabled());
         host.advance(60000);
-        String first = Host.smsCode(phone);
         host.tap("btn_retry_code");
         assertFalse(host.find("btn_retry_code").isEnabled());
-        String code = Host.smsCode(phone);
-        assertTrue(code != null && first != null);
-        host.type("et_verify_code", code);
+        host.type("et_verify_code", first);
+        host.tap("btn_next");
+        assertEquals("验证码错误", host.toast());
+        host.type("et_verify_code", Host.smsCode(phone));
         host.tap("btn_next");
         host.advance(3000);
         assertEquals(OperatorResultActivity.class, host.top().getClass());
         assertEquals(View.VISIBLE, host.find("layout_login_success").getVisibility());
         assertTrue(user(phone).operatorDone);
 
+        // What the hub opens for a certified carrier: the last date, and "certify again" under the limit.
         Bundle status = new Bundle();
         status.putString("status", "STATUS_CA_SUCCESS");
         host.start(new Intent(host.app, OperatorResultActivity.class).putExtra("data", status));
@@ -109,47 +108,37 @@ public class DataCertificationTest {
     @Test
     public void carrierAttemptsStopAtThreeADay() {
         host.signIn("13400000003");
-        for (int i = 0; i < 3; i++) {
-            submitServicePassword("111111");
+        host.launch(OperatorIndexActivity.class);
+        for (int i = 0; i < 4; i++) {
+            host.type("et_password", "111111");
+            host.tap("btn_next");
+            if (i < 3) {
+                host.back();
+            }
         }
+        assertEquals(OperatorIndexActivity.class, host.top().getClass());
+        assertEquals("今日认证次数已用完，请明天再试", host.toast());
         host.launch(CreditCertificationActivity.class);
         assertEquals(View.VISIBLE, host.find("tv_operator_hint").getVisibility());
         host.tap("layout_operator");
         assertEquals(CreditCertificationActivity.class, host.top().getClass());
-        submitServicePassword("000003");
-        assertEquals(OperatorIndexActivity.class, host.top().getClass());
-        assertEquals("今日认证次数已用完，请明天再试", host.toast());
     }
 
     @Test
-    public void fundFromTheLocatedCityGroupsAndSearch() {
+    @Config(shadows = CityLocation.class)
+    public void fundFromTheCityListCertifies() {
         String phone = "13400000011";
         host.signIn(phone);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
-        LocationManager manager = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("浙江省");
-        address.setLocality("杭州市");
-        address.setAddressLine(0, "浙江省杭州市");
-        shadowOf(new android.location.Geocoder(host.app)).setFromLocation(Collections.singletonList(address));
-
-        try { System.out.println("GEO " + new android.location.Geocoder(host.app).getFromLocation(30.27, 120.15, 1) + " present " + android.location.Geocoder.isPresent()); } catch (Exception e) { e.printStackTrace(); }
+        CityLocation.set(host, 30.27, 120.15, "浙江省", "杭州市");
         host.launch(FoundCityActivity.class);
         host.answerPermissions(true);
-        System.out.println(host.screen());
         assertEquals("杭州", text("fundLocaTextView"));
-        RecyclerView groups = (RecyclerView) host.find("foundCityRecyc1");
-        assertEquals(6, groups.getAdapter().getItemCount());
+        assertEquals("[北京, 广东, 江苏, 上海, 浙江]", rows("foundCityRecyc1", "fundcityitemTextView").toString());
         host.type("foundSearchEdit1", "su");
-        System.out.println(host.screen());
+        assertEquals("[苏州市]", rows("foundCityRepRecyc1", "fundWholeCityitemTextView").toString());
         host.type("foundSearchEdit1", "");
         host.tap("浙江");
-        assertEquals(FoundCityNextActivity.class, host.top().getClass());
-        System.out.println(host.screen());
+        assertEquals("[杭州市, 宁波市, 温州市（系统维护）]", rows("foundCityRepRecyc2", "fundWholeCityitemTextView").toString());
         host.tap("杭州市");
         assertEquals(FundCertificatActivity.class, host.top().getClass());
         host.type("userNameContentStrEdiText", "A12345678");
@@ -157,20 +146,76 @@ public class DataCertificationTest {
         host.tap("btnNextRelativeLayout");
         assertEquals(FundCertificatDataGetActivity.class, host.top().getClass());
         host.advance(1000);
-        System.out.println(host.screen());
+        assertEquals("认证成功", text("fundrztopstrTextView"));
         assertTrue(user(phone).fundDone);
         host.tap("完成");
+        assertFalse(host.top() instanceof FundCertificatDataGetActivity);
+    }
+
+    @Test
+    public void wrongFundPasswordFailsAndOffersToCertifyAgain() {
+        String phone = "13400000012";
+        host.signIn(phone);
+        host.start(new Intent(host.app, FundCertificatActivity.class).setAction("FundCityToFundCer")
+                .putExtra("city_name", "南京市").putExtra("area_code", "320100"));
+        host.type("userNameContentStrEdiText", "B7654321");
+        host.type("passwordContentStrEdiText", "000000");
+        host.tap("btnNextRelativeLayout");
+        host.advance(1000);
+        assertEquals("公积金账号或密码错误", host.toast());
+        assertEquals("认证失败", text("fundrztopstrTextView"));
+        assertTrue(text("btnfundNextTextView").endsWith("秒后可重新认证"));
+        host.advance(3000);
+        host.tap("重新认证");
+        assertFalse(host.top() instanceof FundCertificatDataGetActivity);
+        assertFalse(user(phone).fundDone);
     }
 
     @Test
     public void cardBillImportsThroughMoxieAndPolls() {
         String phone = "13400000021";
         host.signIn(phone);
-        host.launch(CreditCertificationActivity.class);
+        Activity hub = host.launch(CreditCertificationActivity.class);
         host.tap("layout_credit_card");
         assertEquals(CreditCardBillDataGetActivity.class, host.top().getClass());
         host.advance(1000);
-        System.out.println(host.screen());
+        assertEquals("认证成功", text("billrztopstrTextView"));
         assertTrue(user(phone).cardBillDone);
+        host.tap("完成");
+
+        // The hub's route for a certified bill, then its re-certify entry starts the import again.
+        hub.startActivity(new Intent(hub, CreditCardBillDataGetActivity.class).setAction("XYGLFraSuccessToDataGetAc"));
+        host.settle();
+        assertTrue(text("billrztop2strTextView").contains(String.valueOf(java.time.LocalDate.now().getYear())));
+        host.tap("cxrzTextView");
+        assertEquals("EMAILBILL_IMPORT_SUCCESS", host.top().getIntent().getAction());
+    }
+
+    @Test
+    public void failedBillImportShowsTheFailure() {
+        String phone = "13400000022";
+        host.signIn(phone);
+        MoxieSDK.setResultCode(0);
+        host.launch(CreditCertificationActivity.class);
+        host.tap("layout_credit_card");
+        assertEquals("导入失败", host.toast());
+        assertEquals("认证失败", text("billrztopstrTextView"));
+        host.advance(3000);
+        assertEquals("重新认证", text("btnbillNextTextView"));
+        assertFalse(user(phone).cardBillDone);
+    }
+
+    /** The texts of the rows a list shows, by the rows' text view. */
+    private java.util.List<String> rows(String recycler, String text) {
+        RecyclerView list = (RecyclerView) host.find(recycler);
+        int id = host.app.getResources().getIdentifier(text, "id", host.app.getPackageName());
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(id);
+            if (row != null) {
+                rows.add(row.getText().toString());
+            }
+        }
+        return rows;
     }
 }
