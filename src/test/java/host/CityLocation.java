@@ -19,7 +19,8 @@ import org.robolectric.annotation.Resetter;
 /**
  * The device's place, fix and address, for every Geocoder: Robolectric's ShadowGeocoder keeps its
  * answer per Geocoder object, while the location stand-in makes a new one for each fix. Use it as
- * a shadow (@Config(shadows = CityLocation.class)) and set the place with set().
+ * a shadow (robolectric.properties names it; a test may also name it with @Config) and set the
+ * place with set() or answer().
  */
 @Implements(Geocoder.class)
 public class CityLocation {
@@ -39,6 +40,11 @@ public class CityLocation {
         address.setAdminArea(province);
         address.setLocality(city);
         address.setAddressLine(0, province + city);
+        answer(address);
+    }
+
+    /** What every Geocoder finds from now on. */
+    public static void answer(Address address) {
         addresses = new ArrayList<>();
         addresses.add(address);
     }
