@@ -10,7 +10,6 @@ import android.content.Intent;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowGeocoder;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,8 +200,7 @@ public class AppHost {
         address.setAdminArea(p.length > 3 ? p[3] : "");
         address.setLocality(p.length > 4 ? p[4] : "");
         address.setAddressLine(0, p.length > 5 ? p[5] : (p.length > 4 ? p[3] + p[4] : ""));
-        ShadowGeocoder geocoder = shadowOf(new android.location.Geocoder(host.app));
-        geocoder.setFromLocation(Collections.singletonList(address));
+        CityLocation.answer(address);
         return "location set: " + Arrays.toString(Arrays.copyOfRange(p, 1, p.length));
     }
 }
