@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import com.moxie.client.manager.MoxieSDK;
 
+import cn.pelravex.credit.activity.IndexActivity;
 import cn.pelravex.credit.activity.card.CreditCardBillDataGetActivity;
 import cn.pelravex.credit.activity.fund.FoundCityActivity;
 import cn.pelravex.credit.activity.fund.FundCertificatActivity;
@@ -42,6 +43,14 @@ public class DataCertificationTest {
         MoxieSDK.setResultCode(1);
     }
 
+    /** Signs in and waits for the main screen (a slow answer can outlast one settle). */
+    private void signIn(String phone) {
+        host.signIn(phone);
+        for (int i = 0; i < 20 && !(host.top() instanceof IndexActivity); i++) {
+            host.settle();
+        }
+    }
+
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
     }
@@ -59,7 +68,7 @@ public class DataCertificationTest {
     @Test
     public void carrierAsksForTheSmsCodeAndCertifies() {
         String phone = "13400000001";
-        host.signIn(phone);
+        signIn(phone);
         host.launch(CreditCertificationActivity.class);
         host.tap("layout_operator");
         host.type("et_password", "000001");
@@ -93,7 +102,7 @@ public class DataCertificationTest {
 
     @Test
     public void wrongServicePasswordFailsWithItsMessage() {
-        host.signIn("13400000002");
+        signIn("13400000002");
         submitServicePassword("123456");
         host.advance(3000);
         host.advance(5000);
@@ -107,7 +116,7 @@ public class DataCertificationTest {
 
     @Test
     public void carrierAttemptsStopAtThreeADay() {
-        host.signIn("13400000003");
+        signIn("13400000003");
         host.launch(OperatorIndexActivity.class);
         for (int i = 0; i < 4; i++) {
             host.type("et_password", "111111");
@@ -128,7 +137,7 @@ public class DataCertificationTest {
     @Config(shadows = CityLocation.class)
     public void fundFromTheCityListCertifies() {
         String phone = "13400000011";
-        host.signIn(phone);
+        signIn(phone);
         CityLocation.set(host, 30.27, 120.15, "浙江省", "杭州市");
         host.launch(FoundCityActivity.class);
         host.answerPermissions(true);
@@ -155,7 +164,7 @@ public class DataCertificationTest {
     @Test
     public void wrongFundPasswordFailsAndOffersToCertifyAgain() {
         String phone = "13400000012";
-        host.signIn(phone);
+        signIn(phone);
         host.start(new Intent(host.app, FundCertificatActivity.class).setAction("FundCityToFundCer")
                 .putExtra("city_name", "南京市").putExtra("area_code", "320100"));
         host.type("userNameContentStrEdiText", "B7654321");
@@ -174,7 +183,7 @@ public class DataCertificationTest {
     @Test
     public void cardBillImportsThroughMoxieAndPolls() {
         String phone = "13400000021";
-        host.signIn(phone);
+        signIn(phone);
         Activity hub = host.launch(CreditCertificationActivity.class);
         host.tap("layout_credit_card");
         assertEquals(CreditCardBillDataGetActivity.class, host.top().getClass());
@@ -194,7 +203,7 @@ public class DataCertificationTest {
     @Test
     public void failedBillImportShowsTheFailure() {
         String phone = "13400000022";
-        host.signIn(phone);
+        signIn(phone);
         MoxieSDK.setResultCode(0);
         host.launch(CreditCertificationActivity.class);
         host.tap("layout_credit_card");
