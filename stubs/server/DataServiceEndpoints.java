@@ -21,8 +21,9 @@
  * - taskCreateSuccess gives the task to the user. getFundStatus of the user's task: the first query
  *   answers "0"/"0" (collecting); the next, with the right password, "1"/"1" and the user's fund
  *   certification is done; with a wrong one reportStatus "2" and the reason as message.
- * - needReIdentFund (and needReIdentEmail): success "true", createTime and status "1" for a
- *   certified user, success "false" otherwise, beside nothing else (no envelope).
+ * - needReIdentFund (and needReIdentEmail) answer at the top, in place of the envelope's fields:
+ *   success "true", createTime and status "1" (may certify again) for a certified user, else
+ *   success "false" and status "10007".
  * Card bill (createIdByUserId, getCreditCardStatus, needReIdentEmail):
  * - createIdByUserId answers the user's Moxie id (mxId). The import runs in the Moxie SDK, which
  *   names the task. getCreditCardStatus: the first query of a task answers "0"/"0", the next
