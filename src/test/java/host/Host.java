@@ -333,6 +333,8 @@ public class Host {
         } else {
             shadowOf(app).denyPermissions(request.requestedPermissions);
         }
+        // As the system's answer does, this ends the request, so that the activity may ask again.
+        org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
         return true;
