@@ -367,6 +367,7 @@ public class VerifiedResultActivity extends BaseActivity {
                                 new Class[]{Object.class}, Void.TYPE).isSupported) {
                             return;
                         }
+                        dismissProgress();
                         // The submitted values, plus the OCR address, are cached locally once the
                         // server accepts them.
                         PreferenceUtils.putString(VerifiedResultActivity.this, "LJ_USERNAME", realName);
@@ -391,6 +392,7 @@ public class VerifiedResultActivity extends BaseActivity {
                         }
                         // On failure the screen stays open with the input intact, so the user can
                         // retry.
+                        dismissProgress();
                         showToast(msg);
                     }
                 });
