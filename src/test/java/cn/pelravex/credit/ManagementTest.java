@@ -25,6 +25,7 @@ import cn.pelravex.credit.activity.management.NegativeRecordActivity;
 import cn.pelravex.credit.activity.ocr.VerifiedDataGetActivity;
 import cn.pelravex.credit.activity.ocr.VerifiedResultActivity;
 import cn.pelravex.credit.activity.fund.FoundCityActivity;
+import cn.pelravex.credit.activity.operator.OperatorIndexActivity;
 import cn.pelravex.credit.activity.management.GiveMoneyActivity;
 import cn.pelravex.credit.activity.management.NormalAddressActivity;
 import cn.pelravex.credit.utils.PreferenceUtils;
@@ -34,6 +35,7 @@ import com.webank.mbank.ocr.WbCloudOcrSDK;
 import com.webank.mbank.ocr.net.EXIDCardResult;
 import host.Contacts;
 import host.Host;
+import host.Protection;
 import server.CreditServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,20 +61,6 @@ public class ManagementTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
-    }
-
-    /** Taps the row of a list that shows the text, as a finger on it would. */
-    private void tapRow(String listId, String text) {
-        ListView list = (ListView) host.find(listId);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (text.equals(rowText(row))) {
-                list.performItemClick(row, i, i);
-                host.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no row " + text);
     }
 
     private static String rowText(View view) {
@@ -179,7 +167,7 @@ public class ManagementTest {
         assertEquals(region + "某路1号", text("nomalAddressContentStrTextView"));
         host.tap("giveMoneyLinearLayout");
         assertEquals(GiveMoneyActivity.class, host.top().getClass());
-        tapRow("giveMoneyListView", "15日");
+        Protection.item(host, "giveMoneyListView", 14);
         host.tap("toolbarRightTextView");
         assertEquals("15日", text("giveMoneyContentStrTextView"));
         host.tap("maritalStatusLinearLayout");
@@ -214,7 +202,7 @@ public class ManagementTest {
         assertTrue(rowText(list.getAdapter().getView(0, null, list)).contains("阿明"));
         assertTrue(rowText(list.getAdapter().getView(2, null, list)).contains("赵六"));
         assertEquals(java.util.Arrays.asList("A", "B", "Z"), ListContantsUtil.AbcList);
-        tapRow("lvShow", rowText(list.getAdapter().getView(2, null, list)));
+        Protection.item(host, "lvShow", 2);
         assertEquals(BaseInfoActivity.class, host.top().getClass());
         assertEquals("136 0000 0105", text("contactInformationOneContentStrTextView"));
     }
@@ -232,6 +220,9 @@ public class ManagementTest {
         host.tap("layout_basic_info");
         assertEquals(BaseInfoActivity.class, host.top().getClass());
         host.back();
+        host.tap("layout_operator");
+        assertEquals(OperatorIndexActivity.class, host.top().getClass());
+        host.back();
         host.tap("layout_fund");
         assertEquals(FoundCityActivity.class, host.top().getClass());
     }
@@ -247,8 +238,7 @@ public class ManagementTest {
         user.authorizedOrgs.add("2");
         host.tap("lisence_manage");
         assertEquals("1", text("tv_authorization_number"));
-        tapRow("lv_authorization", rowText(((ListView) host.find("lv_authorization")).getAdapter()
-                .getView(0, null, (ListView) host.find("lv_authorization"))));
+        Protection.item(host, "lv_authorization", 0);
         assertEquals(AuthorizationOrgActivity.class, host.top().getClass());
         assertEquals("某某银行", text("tv_name"));
         host.tap("btn_delete");
