@@ -49,6 +49,7 @@ public class AppHost {
             "item <listId> <row>    tap a row of a list (from 0)",
             "patch <version> <channel> ok|badcrc [content]  the server publishes a hot patch (then: start SplashActivity)",
             "refresh <id> | loadmore <id>   pull a refresh layout down / up",
+            "contacts <name>:<number>,...   the device's contacts",
             "publish <version> <force:true|false> <what is new>  the server publishes an app version",
             "screenshot <file.png>  write a picture of the screen",
             "screen | server | help | quit");
@@ -206,6 +207,9 @@ public class AppHost {
                 host.settle();
                 return null;
             }
+            case "contacts":
+                Contacts.set(line.substring(8).trim().split(","));
+                return "contacts ready on the device";
             case "screenshot":
                 host.screenshot(words[1]);
                 return "wrote " + words[1];

@@ -158,7 +158,7 @@ public class Host {
                 quietSince = System.currentTimeMillis();
                 continue;
             }
-            if (server.inFlight.get() == 0 && System.currentTimeMillis() - quietSince > 250) {
+            if (server.inFlight.get() == 0 && System.currentTimeMillis() - quietSince > 400) {
                 return;
             }
             if (server.inFlight.get() > 0) {
