@@ -10,7 +10,6 @@ import android.content.Intent;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowGeocoder;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +48,8 @@ public class AppHost {
             "pick <row>             turn the open picker's wheel to a row (from 0)",
             "item <listId> <row>    tap a row of a list (from 0)",
             "patch <version> <channel> ok|badcrc [content]  the server publishes a hot patch (then: start SplashActivity)",
+            "refresh <id> | loadmore <id>   pull a refresh layout down / up",
+            "contacts <name>:<number>,...   the device's contacts",
             "publish <version> <force:true|false> <what is new>  the server publishes an app version",
             "screenshot <file.png>  write a picture of the screen",
             "screen | server | help | quit");
@@ -195,6 +195,21 @@ public class AppHost {
                 }
                 return null;
             }
+            case "refresh":
+            case "loadmore": {
+                com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout layout =
+                        (com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout) host.find(words[1]);
+                if (verb.equals("refresh")) {
+                    layout.startRefresh();
+                } else {
+                    layout.startLoadMore();
+                }
+                host.settle();
+                return null;
+            }
+            case "contacts":
+                Contacts.set(line.substring(8).trim().split(","));
+                return "contacts ready on the device";
             case "screenshot":
                 host.screenshot(words[1]);
                 return "wrote " + words[1];
@@ -232,8 +247,7 @@ public class AppHost {
         address.setAdminArea(p.length > 3 ? p[3] : "");
         address.setLocality(p.length > 4 ? p[4] : "");
         address.setAddressLine(0, p.length > 5 ? p[5] : (p.length > 4 ? p[3] + p[4] : ""));
-        ShadowGeocoder geocoder = shadowOf(new android.location.Geocoder(host.app));
-        geocoder.setFromLocation(Collections.singletonList(address));
+        CityLocation.answer(address);
         return "location set: " + Arrays.toString(Arrays.copyOfRange(p, 1, p.length));
     }
 }

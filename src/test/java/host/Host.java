@@ -158,7 +158,7 @@ public class Host {
                 quietSince = System.currentTimeMillis();
                 continue;
             }
-            if (server.inFlight.get() == 0 && System.currentTimeMillis() - quietSince > 250) {
+            if (server.inFlight.get() == 0 && System.currentTimeMillis() - quietSince > 400) {
                 return;
             }
             if (server.inFlight.get() > 0) {
@@ -315,10 +315,13 @@ public class Host {
 
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-        } else if (top() != null) {
-            top().onBackPressed();
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dispatchKeyEvent(key);
+            } else if (top() != null) {
+                top().dispatchKeyEvent(key);
+            }
         }
         settle();
     }
@@ -339,6 +342,8 @@ public class Host {
         } else {
             shadowOf(app).denyPermissions(request.requestedPermissions);
         }
+        // As the system's answer does, this ends the request, so that the activity may ask again.
+        org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
         return true;
