@@ -33,15 +33,8 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ManagementEndpoints {
-    /** The agencies by id, as queryOrg (ScoreEndpoints) serves them. */
-    private static final Map<String, String> ORGS = new LinkedHashMap<>();
-
-    static {
-        ORGS.put("1", "某某征信");
-        ORGS.put("2", "某某银行");
-        ORGS.put("3", "某某消费金融");
-        ORGS.put("4", "某某小额贷款");
-    }
+    /** The agencies by id, as queryOrg serves them. */
+    private static final Map<String, String> ORGS = ScoreEndpoints.AGENCIES;
 
     private static final String[] BASE_INFO_FIELDS = {"liveAddress", "workAddress", "salaryDay", "companyName",
             "companyPhone", "marryStatus", "educationLevel", "sosContactRelation1", "sosContactPhone1",

@@ -50,6 +50,9 @@ public class AppHost {
             "patch <version> <channel> ok|badcrc [content]  the server publishes a hot patch (then: start SplashActivity)",
             "refresh <id> | loadmore <id>   pull a refresh layout down / up",
             "contacts <name>:<number>,...   the device's contacts",
+            "pull <id>              pull a list down to refresh it",
+            "scroll <id>            scroll a list to its end",
+            "tapin <text> | <id>    tap the view <id> (e.g. an overlay) in the list row showing <text>",
             "publish <version> <force:true|false> <what is new>  the server publishes an app version",
             "screenshot <file.png>  write a picture of the screen",
             "screen | server | help | quit");
@@ -210,6 +213,17 @@ public class AppHost {
             case "contacts":
                 Contacts.set(line.substring(8).trim().split(","));
                 return "contacts ready on the device";
+            case "pull":
+                ScoreHost.pull(host, words[1]);
+                return null;
+            case "scroll":
+                ScoreHost.scrollToEnd(host, words[1]);
+                return null;
+            case "tapin": {
+                String[] p = line.substring(6).split("\\|", 2);
+                ScoreHost.tapInRow(host, p[0].trim(), p[1].trim());
+                return null;
+            }
             case "screenshot":
                 host.screenshot(words[1]);
                 return "wrote " + words[1];
