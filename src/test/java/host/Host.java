@@ -66,6 +66,24 @@ public class Host {
 
     public Host() {
         server();
+        if (current != null) {
+            current.closeAll();
+        }
+        current = this;
+    }
+
+    private static Host current;
+
+    /** Ends the activities a previous test left, so that none of them still listens for events. */
+    private void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the activity itself
+            }
+        }
+        stack.clear();
     }
 
     public Activity launch(Class<? extends Activity> type) {
