@@ -120,6 +120,11 @@ public class Host {
         } catch (ClassNotFoundException e) {
             type = null;
         }
+        if (type == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            system.add("the system asks for " + java.util.Arrays.toString(intent.getStringArrayExtra(
+                    PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ": answer allow or deny");
+            return;
+        }
         if (type == null) {
             system.add("system handles: " + intent);
             return;
