@@ -12,6 +12,8 @@
  *   printed as "SMS to PHONE: verification code CODE", and the task answers "2" until inputCheckNo
  *   gets that code (a wrong code is refused). The next query answers "3": the user's carrier
  *   certification is done. reSendCheckNo sends a new code to a task that waits for one.
+ * - "3" is the carrier login's success; the task then goes on collecting the data for a minute
+ *   (collecting(), for the hub's queryIdentifyStatusV2).
  * - needReIdentification: for a certified user, in data: success "true", createTime (ms) of the last
  *   certification and status "1" (may certify again; the app applies the daily limit).
  * Provident fund (getFoundCity, getLoginUIType, getTaskId answer plain JSON as the data service does):
@@ -58,6 +60,7 @@ public class DataServiceEndpoints {
     /** When each certification (key: kind + userId) was last done. */
     private final Map<String, Long> doneAt = new ConcurrentHashMap<>();
     private final Map<String, String> moxieIds = new ConcurrentHashMap<>();
+    private static final long COLLECT_MILLIS = 60 * 1000;
     private JsonObject fundData;
 
     static class Task {
@@ -68,6 +71,7 @@ public class DataServiceEndpoints {
         String code;
         boolean loggedIn;
         boolean failed;
+        long collectingSince;
     }
 
     DataServiceEndpoints(final CreditServer server) {
@@ -117,6 +121,9 @@ public class DataServiceEndpoints {
                     message = "服务密码错误";
                 } else if (task.loggedIn) {
                     data.put("exTaskType", "3");
+                    if (task.collectingSince == 0) {
+                        task.collectingSince = System.currentTimeMillis();
+                    }
                     done("operator", server.usersById.get(task.userId));
                 } else if (task.queries > 1) {
                     if (task.code == null) {
@@ -295,6 +302,22 @@ public class DataServiceEndpoints {
                 return reIdent("bill", call.str("userId"));
             }
         });
+    }
+
+    /** Whether a carrier task of the user is still collecting its data (see the rules above). */
+    boolean collecting(String userId) {
+        for (Task task : tasks.values()) {
+            if (userId.equals(task.userId) && task.collectingSince > 0
+                    && System.currentTimeMillis() - task.collectingSince < COLLECT_MILLIS) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** When the user's certification of the kind ("operator", "fund", "bill") was last done, or null. */
+    Long doneAt(String kind, String userId) {
+        return doneAt.get(kind + userId);
     }
 
     private void sendCode(Task task) {

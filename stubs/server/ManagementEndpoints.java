@@ -14,7 +14,10 @@
  *   was kept (no data before that).
  * - queryIdentifyStatusV2: each of base information, carrier, provident fund and card bill is 1
  *   when the user's certification is done, 2 when not; base information and carrier each carry
- *   half of the credit-certification magic (CommonEndpoints), the other two none.
+ *   half of the credit-certification magic (CommonEndpoints), the other two none. A carrier, fund or
+ *   card-bill certification done more than RECERTIFY_DAYS days ago has expired: 3 (re-certify).
+ *   The carrier is 4 (collecting) while a task of the user collects its data after its login
+ *   (DataServiceEndpoints.collecting), whatever its certification is.
  * - queryAuthOrgInfo lists the agencies the user authorised (ScoreEndpoints.addAuthorization adds
  *   them), by id from the table below, with the time the list first showed each; relieveOrgAuth
  *   withdraws one of them, and an agency the user did not authorise is refused.
@@ -35,6 +38,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ManagementEndpoints {
     /** The agencies by id, as queryOrg serves them. */
     private static final Map<String, String> ORGS = ScoreEndpoints.AGENCIES;
+
+    private static final long RECERTIFY_DAYS = 90;
 
     private static final String[] BASE_INFO_FIELDS = {"liveAddress", "workAddress", "salaryDay", "companyName",
             "companyPhone", "marryStatus", "educationLevel", "sosContactRelation1", "sosContactPhone1",
@@ -179,11 +184,12 @@ public class ManagementEndpoints {
                 Map<String, Object> status = new LinkedHashMap<>();
                 status.put("baseInfoStatus", user.baseInfoDone ? 1 : 2);
                 status.put("baseInfoValue", half);
-                status.put("operatorStatus", user.operatorDone ? 1 : 2);
+                status.put("operatorStatus", server.dataServices.collecting(user.userId) ? 4
+                        : status(user.operatorDone, "operator", user.userId));
                 status.put("operatorValue", half);
-                status.put("fundsStatus", user.fundDone ? 1 : 2);
+                status.put("fundsStatus", status(user.fundDone, "fund", user.userId));
                 status.put("fundsValue", "0");
-                status.put("billStatus", user.cardBillDone ? 1 : 2);
+                status.put("billStatus", status(user.cardBillDone, "bill", user.userId));
                 status.put("billValue", "0");
                 return CreditServer.Reply.ok(status);
             }
@@ -225,6 +231,15 @@ public class ManagementEndpoints {
                 return CreditServer.Reply.ok(null);
             }
         });
+    }
+
+    /** 1 done, 3 done but expired, 2 not done. */
+    private int status(boolean done, String kind, String userId) {
+        Long at = server.dataServices.doneAt(kind, userId);
+        if (done && at != null && System.currentTimeMillis() - at > RECERTIFY_DAYS * 24 * 60 * 60 * 1000) {
+            return 3;
+        }
+        return done ? 1 : 2;
     }
 
     private String token(int length) {

@@ -228,6 +228,25 @@ public class ManagementTest {
     }
 
     @Test
+    public void theHubShowsACarrierTaskCollectingItsData() {
+        host.signIn("13600000009");
+        host.answerPermissions(true);
+        host.launch(CreditCertificationActivity.class);
+        host.tap("layout_operator");
+        host.type("et_password", "000009");
+        host.tap("btn_next");
+        host.advance(3000);
+        host.advance(5000);
+        host.type("et_verify_code", Host.smsCode("13600000009"));
+        host.tap("btn_next");
+        host.advance(3000);
+        host.back();
+        assertEquals("数据采集中", text("tv_operator_magic"));
+        host.tap("layout_operator");
+        assertEquals(View.VISIBLE, host.find("layout_login_success").getVisibility());
+    }
+
+    @Test
     public void anAuthorisationIsListedAndWithdrawn() {
         CreditServer.User user = managementTab("13600000007");
         host.tap("lisence_manage");
