@@ -1,16 +1,11 @@
 package host;
 
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
-import android.content.Context;
 import android.content.Intent;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import cn.pelravex.credit.activity.guide.SplashActivity;
 
@@ -39,7 +33,7 @@ public class AppHost {
             "allow | deny           answer the pending permission request",
             "start <Activity>       start a declared activity by class name, as the system would",
             "wait <seconds>         let time pass",
-            "location <lat> <lng> <province> <city> [address]   the device's location fix",
+            "location <lat> <lng> <province> <city>   the device's location fix",
             "idcard <name> <number> <nation> <address>          the ID card the camera will scan",
             "picture <file>         the picture the gallery or camera will give",
             "push <title> | <content>   a notification from the push service",
@@ -248,20 +242,8 @@ public class AppHost {
 
     /** Gives the device a location fix and the address the geocoder finds for it. */
     static String location(Host host, String[] p) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(Double.parseDouble(p[1]));
-        fix.setLongitude(Double.parseDouble(p[2]));
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setLatitude(fix.getLatitude());
-        address.setLongitude(fix.getLongitude());
-        address.setAdminArea(p.length > 3 ? p[3] : "");
-        address.setLocality(p.length > 4 ? p[4] : "");
-        address.setAddressLine(0, p.length > 5 ? p[5] : (p.length > 4 ? p[3] + p[4] : ""));
-        CityLocation.answer(address);
+        CityLocation.set(host, Double.parseDouble(p[1]), Double.parseDouble(p[2]), p.length > 3 ? p[3] : "",
+                p.length > 4 ? p[4] : "");
         return "location set: " + Arrays.toString(Arrays.copyOfRange(p, 1, p.length));
     }
 }
