@@ -81,24 +81,16 @@ public class AccountEndpoints {
                 return CreditServer.Reply.ok(null);
             }
         });
-        server.register("saveRegisterID", new CreditServer.Endpoint() {
+        server.register("saveRegisterID", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 user.registerId = call.str("registerID");
                 return CreditServer.Reply.ok(null);
             }
         });
-        server.register("updateLastLogin", new CreditServer.Endpoint() {
+        server.register("updateLastLogin", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 user.lastLogin = System.currentTimeMillis();
                 return CreditServer.Reply.ok(null);
             }

@@ -32,13 +32,9 @@ public class CommonEndpoints {
 
     CommonEndpoints(final CreditServer server) {
         this.server = server;
-        server.register("queryTaskDetail", new CreditServer.Endpoint() {
+        server.register("queryTaskDetail", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 Map<String, Object> task = new LinkedHashMap<>();
                 task.put("ocrStatus", user.ocrDone ? 1 : 2);
                 task.put("creditStatus", creditDone(user) ? 1 : 2);
@@ -67,13 +63,9 @@ public class CommonEndpoints {
                 return CreditServer.Reply.ok(status);
             }
         });
-        server.register("queryMagicPem", new CreditServer.Endpoint() {
+        server.register("queryMagicPem", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 double waiting = mana(user) / 10.0 - collected.getOrDefault(user.userId, 0.0);
                 double getGem = call.str("getGem").isEmpty() ? 0 : Double.parseDouble(call.str("getGem"));
                 if (getGem > 0 && user.ocrDone && waiting > 0) {
@@ -94,13 +86,9 @@ public class CommonEndpoints {
                 return CreditServer.Reply.ok(pem);
             }
         });
-        server.register("queryPemRecord", new CreditServer.Endpoint() {
+        server.register("queryPemRecord", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 return CreditServer.Reply.ok(records.getOrDefault(user.userId, new ArrayList<Map<String, String>>()));
             }
         });

@@ -46,6 +46,20 @@ public class CreditServer {
         Reply handle(Call call) throws Exception;
     }
 
+    /** An endpoint for a known user: the body's userId names one, else it answers 10004. */
+    public abstract static class UserEndpoint implements Endpoint {
+        @Override
+        public Reply handle(Call call) throws Exception {
+            User user = call.user();
+            if (user == null) {
+                return Reply.fail("10004", "用户不存在");
+            }
+            return handle(call, user);
+        }
+
+        public abstract Reply handle(Call call, User user) throws Exception;
+    }
+
     /** One registered user; the endpoint classes keep what else they need keyed by userId. */
     public static class User {
         public final String userId;

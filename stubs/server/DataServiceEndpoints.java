@@ -258,13 +258,9 @@ public class DataServiceEndpoints {
             }
         });
 
-        server.register("createIdByUserId", new CreditServer.Endpoint() {
+        server.register("createIdByUserId", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 moxieIds.putIfAbsent(user.userId, "mx" + user.userId);
                 return CreditServer.Reply.ok(null).with("mxId", moxieIds.get(user.userId));
             }

@@ -94,13 +94,9 @@ public class ManagementEndpoints {
                 return CreditServer.Reply.plain(answer);
             }
         });
-        server.register("initQueryOcrInfo", new CreditServer.Endpoint() {
+        server.register("initQueryOcrInfo", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 if (!user.ocrDone) {
                     return CreditServer.Reply.ok(null);
                 }
@@ -110,13 +106,9 @@ public class ManagementEndpoints {
                 return CreditServer.Reply.ok(info);
             }
         });
-        server.register("commitOcrResult", new CreditServer.Endpoint() {
+        server.register("commitOcrResult", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 String name = call.str("realName").trim();
                 String idCard = call.str("idCard").trim().toUpperCase();
                 if (name.isEmpty() || !idCard.matches("\\d{17}[\\dX]|\\d{15}")) {
@@ -137,23 +129,15 @@ public class ManagementEndpoints {
                 return CreditServer.Reply.ok(null);
             }
         });
-        server.register("initQueryBaseInfo", new CreditServer.Endpoint() {
+        server.register("initQueryBaseInfo", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 return CreditServer.Reply.ok(baseInfos.get(user.userId));
             }
         });
-        server.register("initSaveBaseInfo", new CreditServer.Endpoint() {
+        server.register("initSaveBaseInfo", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 Map<String, String> info = new LinkedHashMap<>();
                 for (String field : BASE_INFO_FIELDS) {
                     if (call.str(field).trim().isEmpty()) {
@@ -173,13 +157,9 @@ public class ManagementEndpoints {
                 return CreditServer.Reply.ok(null);
             }
         });
-        server.register("queryIdentifyStatusV2", new CreditServer.Endpoint() {
+        server.register("queryIdentifyStatusV2", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 String half = String.valueOf(CommonEndpoints.CREDIT_VALUE / 2);
                 Map<String, Object> status = new LinkedHashMap<>();
                 status.put("baseInfoStatus", user.baseInfoDone ? 1 : 2);
@@ -194,13 +174,9 @@ public class ManagementEndpoints {
                 return CreditServer.Reply.ok(status);
             }
         });
-        server.register("queryAuthOrgInfo", new CreditServer.Endpoint() {
+        server.register("queryAuthOrgInfo", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 List<Map<String, Object>> orgs = new ArrayList<>();
                 for (String orgId : new TreeSet<>(user.authorizedOrgs)) {
                     String time = authTimes.computeIfAbsent(user.userId + "/" + orgId,
@@ -215,13 +191,9 @@ public class ManagementEndpoints {
                 return CreditServer.Reply.ok(orgs);
             }
         });
-        server.register("relieveOrgAuth", new CreditServer.Endpoint() {
+        server.register("relieveOrgAuth", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 String orgId = call.str("orgId");
                 if (!user.authorizedOrgs.remove(orgId)) {
                     return CreditServer.Reply.fail("10013", "未授权该机构");

@@ -59,13 +59,9 @@ public class MeEndpoints {
             server.files.put(name + ".html", ("<html><body><h1>" + offer.get("title").getAsString()
                     + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         }
-        server.register("initQueryUserInfo", new CreditServer.Endpoint() {
+        server.register("initQueryUserInfo", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("headImg", user.headImg == null ? "" : user.headImg);
                 info.put("realName", user.ocrDone && user.realName != null ? user.realName : "");
@@ -105,26 +101,18 @@ public class MeEndpoints {
                 return CreditServer.Reply.file(file, imageType(file));
             }
         });
-        server.register("queryInvitationCode", new CreditServer.Endpoint() {
+        server.register("queryInvitationCode", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 Map<String, Object> code = new LinkedHashMap<>();
                 code.put("invitationCode", user.inviteCode);
                 code.put("invitationCodeResidue", Math.max(0, INVITE_LIMIT - server.common.invitees(user)));
                 return CreditServer.Reply.ok(code);
             }
         });
-        server.register("initQueryHistoryOrder", new CreditServer.Endpoint() {
+        server.register("initQueryHistoryOrder", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 List<Map<String, Object>> history = new ArrayList<>();
                 for (CreditServer.Order order : user.orders) {
                     if (order.paid) {
@@ -163,13 +151,9 @@ public class MeEndpoints {
                 return CreditServer.Reply.ok(answer);
             }
         });
-        server.register("queryCreditCardBill", new CreditServer.Endpoint() {
+        server.register("queryCreditCardBill", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 if (!user.cardBillDone) {
                     return CreditServer.Reply.fail("10012", "未导入信用卡账单");
                 }

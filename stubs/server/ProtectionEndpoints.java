@@ -78,24 +78,16 @@ public class ProtectionEndpoints {
 
     ProtectionEndpoints(final CreditServer server) {
         this.server = server;
-        server.register("judgeAge", new CreditServer.Endpoint() {
+        server.register("judgeAge", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 LocalDate birth = user.ocrDone ? birthDate(user.idCard) : null;
                 return CreditServer.Reply.ok(birth != null && age(birth) > 35);
             }
         });
-        server.register("createCreditProtect", new CreditServer.Endpoint() {
+        server.register("createCreditProtect", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 String idCard = call.str("idCard").toUpperCase();
                 int relationship = call.str("relationship").matches("[1-4]") ? Integer.parseInt(call.str("relationship")) : 0;
                 if (call.str("name").trim().isEmpty() || !call.str("mobile").matches("1\\d{10}")
@@ -120,13 +112,9 @@ public class ProtectionEndpoints {
                 return CreditServer.Reply.ok(null);
             }
         });
-        server.register("queryCreditProtect", new CreditServer.Endpoint() {
+        server.register("queryCreditProtect", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Child child : childrenOf(user)) {
                     Map<String, Object> row = new LinkedHashMap<>();

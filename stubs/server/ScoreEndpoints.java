@@ -52,45 +52,29 @@ public class ScoreEndpoints {
 
     ScoreEndpoints(final CreditServer server) {
         this.server = server;
-        server.register("isIdeCompletely", new CreditServer.Endpoint() {
+        server.register("isIdeCompletely", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 return CreditServer.Reply.ok(complete(user) ? "1" : "0");
             }
         });
-        server.register("initCheckisIdeCompletely", new CreditServer.Endpoint() {
+        server.register("initCheckisIdeCompletely", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 return CreditServer.Reply.fail(complete(user) ? "1" : "0", "success");
             }
         });
-        server.register("initQueryScore", new CreditServer.Endpoint() {
+        server.register("initQueryScore", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("riskScore", String.valueOf(score(user)));
                 return CreditServer.Reply.ok(data);
             }
         });
-        server.register("initQueryRisks", new CreditServer.Endpoint() {
+        server.register("initQueryRisks", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 List<Map<String, Object>> shown = new ArrayList<>();
                 List<Map<String, Object>> hidden = new ArrayList<>();
                 boolean[] hit = hits(user);
@@ -117,13 +101,9 @@ public class ScoreEndpoints {
                 return CreditServer.Reply.ok(data);
             }
         });
-        server.register("initQueryRiskHit", new CreditServer.Endpoint() {
+        server.register("initQueryRiskHit", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 boolean[] applies = {!user.ocrDone, !user.baseInfoDone, !user.operatorDone, !user.fundDone,
                         !user.cardBillDone, user.authorizedOrgs.isEmpty()};
                 List<Integer> hitList = new ArrayList<>();
@@ -145,13 +125,9 @@ public class ScoreEndpoints {
                 return CreditServer.Reply.ok(null).with("list", list);
             }
         });
-        server.register("queryOrg", new CreditServer.Endpoint() {
+        server.register("queryOrg", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 List<Map<String, String>> orgs = new ArrayList<>();
                 for (Map.Entry<String, String> agency : AGENCIES.entrySet()) {
                     Map<String, String> org = new LinkedHashMap<>();
@@ -163,13 +139,9 @@ public class ScoreEndpoints {
                 return CreditServer.Reply.ok(orgs);
             }
         });
-        server.register("addAuthorization", new CreditServer.Endpoint() {
+        server.register("addAuthorization", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 String orgId = call.str("orgId");
                 if (!AGENCIES.containsKey(orgId)) {
                     return CreditServer.Reply.fail("10005", "机构不存在");

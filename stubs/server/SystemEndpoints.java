@@ -43,13 +43,9 @@ public class SystemEndpoints {
                         .with("patchCheck", patch[1]);
             }
         });
-        server.register("initAddGpsHistory", new CreditServer.Endpoint() {
+        server.register("initAddGpsHistory", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                CreditServer.User user = call.user();
-                if (user == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 double latitude = Double.parseDouble(call.str("latitude"));
                 double longitude = Double.parseDouble(call.str("longitude"));
                 List<double[]> list = positions.get(user.userId);

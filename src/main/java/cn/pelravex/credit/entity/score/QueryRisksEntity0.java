@@ -47,57 +47,20 @@ public class QueryRisksEntity0 {
             return showRiskList;
         }
 
-        public static class ShowRiskListBean {
+        /**
+         * A hidden risk's fields, and updateTime.
+         */
+        public static class ShowRiskListBean extends HideRiskListBean {
 
-            private String riskTitle;
-            private String riskType;
-            private String riskContent;
-            private String riskCode;
-            private long createTime;
             private long updateTime;
-            private int id;
-            private int userId;
-            private int version;
-
-            public String getRiskTitle() {
-                return riskTitle;
-            }
-
-            public String getRiskType() {
-                return riskType;
-            }
-
-            public String getRiskContent() {
-                return riskContent;
-            }
-
-            public String getRiskCode() {
-                return riskCode;
-            }
-
-            public long getCreateTime() {
-                return createTime;
-            }
 
             public long getUpdateTime() {
                 return updateTime;
             }
-
-            public int getId() {
-                return id;
-            }
-
-            public int getUserId() {
-                return userId;
-            }
-
-            public int getVersion() {
-                return version;
-            }
         }
 
         /**
-         * Like ShowRiskListBean, without updateTime.
+         * A risk still hidden: ShowRiskListBean without updateTime.
          */
         public static class HideRiskListBean {
 
