@@ -108,7 +108,7 @@ public class ManagementTest {
     @Test
     public void realNameIsCertifiedFromTheScannedCard() {
         CreditServer.User user = managementTab("13600000002");
-        idCard("张三", "110105199001011021");
+        idCard("张三", "11010519900101103X");
         host.tap("name_certification");
         host.answerPermissions(true);
         assertEquals(VerifiedResultActivity.class, host.top().getClass());
@@ -116,14 +116,14 @@ public class ManagementTest {
         host.tap("btnConfirmTextView");
         assertEquals(VerifiedDataGetActivity.class, host.top().getClass());
         assertTrue(user.ocrDone);
-        assertEquals("110105199001011021", user.idCard);
+        assertEquals("11010519900101103X", user.idCard);
         host.tap("btnverifiedNextRelativeLayout");
         assertEquals(BaseInfoActivity.class, host.top().getClass());
         host.back();
         assertEquals("已认证", text("tv_name_certification_magic"));
         host.tap("name_certification");
         assertEquals(VerifiedResultActivity.class, host.top().getClass());
-        assertEquals("110105199001011021", text("iDCardNumContentStrEdiText"));
+        assertEquals("11010519900101103X", text("iDCardNumContentStrEdiText"));
         assertEquals(View.GONE, host.find("btnConfirmTextView").getVisibility());
     }
 
@@ -185,6 +185,21 @@ public class ManagementTest {
         host.tap("btnSaveTextView");
         assertEquals("单位电话格式不正确", host.toast());
         assertEquals(View.VISIBLE, host.find("companyPhoneErrorImageView").getVisibility());
+        host.type("companyPhoneContentStrEditText", "136 0000 0104");
+        host.tap("culturalLevelLinearLayout");
+        host.tap("确定");
+        host.tap("emergencyContactOneLinear");
+        host.tap("确定");
+        Contacts.set("赵六:13600000105");
+        for (String contact : new String[]{"contactInformationOneLinear", "contactInformationTwoLinearLayout"}) {
+            host.tap(contact);
+            host.answerPermissions(true);
+            Protection.item(host, "lvShow", 0);
+        }
+        host.tap("btnSaveTextView");
+        assertEquals(CreditCertificationActivity.class, host.top().getClass());
+        assertTrue(Host.server().usersByPhone.get("13600000004").baseInfoDone);
+        assertEquals("已认证", text("tv_basic_info_magic"));
     }
 
     @Test

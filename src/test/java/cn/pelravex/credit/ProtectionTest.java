@@ -124,6 +124,9 @@ public class ProtectionTest {
         host.type("et_name", "王小明");
         host.tap("btn_next");
         assertEquals("请输入孩子手机号码", host.toast());
+        host.type("et_phone", "12712345679");
+        host.tap("btn_next");
+        assertEquals("孩子当前手机号码不支持，请重新输入", host.toast());
         host.type("et_phone", "13712345679");
         host.tap("btn_next");
         assertEquals("请输入孩子身份证号", host.toast());

@@ -28,7 +28,7 @@ public class IDCardUtil {
     /**
      * 身份证校验位权重
      */
-    private static final int[] weights =  {};
+    private static final int[] weights =  {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
 
     /**
      * 每位加权求和
@@ -57,7 +57,7 @@ public class IDCardUtil {
         switch (num % 11) {
             case 0: checkDigit = "1"; break;
             case 1: checkDigit = "0"; break;
-            case 2: checkDigit = "";  break;
+            case 2: checkDigit = "X"; break;
             case 3: checkDigit = "9"; break;
             case 4: checkDigit = "8"; break;
             case 5: checkDigit = "7"; break;

@@ -11,6 +11,9 @@ import java.util.regex.Pattern;
 
 public class RegexUtil {
     public static ChangeQuickRedirect quickRedirect;
+    /** A mainland mobile number, as RegisterActivity checks it. */
+    private static final String MOBILE_NUMBER = "^1(3\\d|4[056789]|5[012356789]|66|7[01345678]|8\\d|9[89])\\d{8}$";
+
     public static boolean matchesRegex(String regex, String data) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{regex, data}, null, quickRedirect, true, 1448, new Class[]{String.class, String.class}, boolean.class);
         if (result.isSupported) {
@@ -24,7 +27,7 @@ public class RegexUtil {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return matchesRegex("", editText.getText().toString().replaceAll(" ", ""));
+        return matchesRegex(MOBILE_NUMBER, editText.getText().toString().replaceAll(" ", ""));
     }
 
     public static boolean isValidPhoneNumber(String string) {
@@ -33,7 +36,7 @@ public class RegexUtil {
             return (Boolean) result.result;
         }
         boolean z;
-        String regexNum = "";
+        String regexNum = MOBILE_NUMBER;
         Pattern p = Pattern.compile(regexNum);
         //去除空格
         string = string.replace(" ", "").trim();
