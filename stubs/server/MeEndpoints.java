@@ -128,12 +128,9 @@ public class MeEndpoints {
                 return CreditServer.Reply.ok(answer);
             }
         });
-        server.register("queryReplaceList", new CreditServer.Endpoint() {
+        server.register("queryReplaceList", new CreditServer.UserEndpoint() {
             @Override
-            public CreditServer.Reply handle(CreditServer.Call call) {
-                if (call.user() == null) {
-                    return CreditServer.Reply.fail("10004", "用户不存在");
-                }
+            public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) {
                 List<Map<String, Object>> offers = new ArrayList<>();
                 for (JsonElement e : data.getAsJsonArray("offers")) {
                     JsonObject offer = e.getAsJsonObject();
