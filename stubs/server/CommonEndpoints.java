@@ -72,7 +72,7 @@ public class CommonEndpoints {
                     collected.merge(user.userId, waiting, Double::sum);
                     Map<String, String> record = new LinkedHashMap<>();
                     record.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-                    record.put("value", "+" + format(waiting));
+                    record.put("value", format(waiting));
                     record.put("desc", "领取宝石");
                     records.computeIfAbsent(user.userId, k -> new ArrayList<>()).add(0, record);
                     server.log("user " + user.userId + " collected " + format(waiting) + " gems");

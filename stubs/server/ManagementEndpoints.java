@@ -9,9 +9,10 @@
  *   another user is refused. initQueryOcrInfo answers the certified name and ID number (no data
  *   before that).
  * - initSaveBaseInfo keeps the user's base information when every field is filled, the two
- *   contacts' phones are mobile numbers (11 digits starting with 1) and the company phone has 7 to
- *   12 digits; it marks base information done. initQueryBaseInfo (an encrypted body) answers what
- *   was kept (no data before that).
+ *   contacts' phones are mobile numbers (11 digits starting with 1) and the company phone is a
+ *   mobile number or a fixed-line one (an area code of 0 and 2 or 3 digits, an optional "-", 7 or
+ *   8 digits), as RegexUtil checks it; it marks base information done. initQueryBaseInfo (an
+ *   encrypted body) answers what was kept (no data before that).
  * - queryIdentifyStatusV2: each of base information, carrier, provident fund and card bill is 1
  *   when the user's certification is done, 2 when not; base information and carrier each carry
  *   half of the credit-certification magic (CommonEndpoints), the other two none. A carrier, fund or
@@ -148,7 +149,7 @@ public class ManagementEndpoints {
                 if (!info.get("sosContactPhone1").matches("1\\d{10}") || !info.get("sosContactPhone2").matches("1\\d{10}")) {
                     return CreditServer.Reply.fail("10006", "联系人手机号码不正确");
                 }
-                if (!info.get("companyPhone").matches("\\d{7,12}")) {
+                if (!info.get("companyPhone").matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
                     return CreditServer.Reply.fail("10006", "单位电话不正确");
                 }
                 baseInfos.put(user.userId, info);

@@ -185,17 +185,18 @@ public class ManagementTest {
         host.tap("btnSaveTextView");
         assertEquals("单位电话格式不正确", host.toast());
         assertEquals(View.VISIBLE, host.find("companyPhoneErrorImageView").getVisibility());
-        host.type("companyPhoneContentStrEditText", "136 0000 0104");
+        host.type("companyPhoneContentStrEditText", "0571-88231456");
         host.tap("culturalLevelLinearLayout");
         host.tap("确定");
         host.tap("emergencyContactOneLinear");
         host.tap("确定");
-        Contacts.set("赵六:13600000105");
+        Contacts.set("赵六:+86 136-0000-0105");
         for (String contact : new String[]{"contactInformationOneLinear", "contactInformationTwoLinearLayout"}) {
             host.tap(contact);
             host.answerPermissions(true);
             Protection.item(host, "lvShow", 0);
         }
+        assertEquals("136 0000 0105", text("contactInformationOneContentStrTextView"));
         host.tap("btnSaveTextView");
         assertEquals(CreditCertificationActivity.class, host.top().getClass());
         assertTrue(Host.server().usersByPhone.get("13600000004").baseInfoDone);

@@ -155,7 +155,10 @@ public class MeTabTest {
         assertEquals(address, text("tv_wallet_address"));
         host.tap("收支记录");
         assertEquals(PaymentRecordActivity.class, host.top().getClass());
-        assertEquals(1, ((ListView) host.find("rlv_payment")).getAdapter().getCount());
+        ListView records = (ListView) host.find("rlv_payment");
+        assertEquals(1, records.getAdapter().getCount());
+        View row = records.getAdapter().getView(0, null, records);
+        assertEquals("+3.0", ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
     }
 
     @Test

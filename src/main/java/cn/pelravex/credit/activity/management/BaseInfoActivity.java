@@ -1079,7 +1079,7 @@ public class BaseInfoActivity extends BaseActivity {
             // changes here; the userId sent with requests is untouched. The 202 result is assumed
             // to carry the "userPhoneCur" extra.
             String userId = data.getStringExtra("userPhoneCur");
-            userId = userId.replace(" ", "");
+            userId = userId.replace(" ", "").replace("+86", "").replace("-", "").replace("+", "").trim();
             String userIdStr0 = "";
             // Groups a number of 9 or more characters as 3-4-rest for display, e.g. "13812345678"
             // becomes "138 1234 5678". A 9-character value gives "123 4567 89". Eight characters
@@ -1096,7 +1096,7 @@ public class BaseInfoActivity extends BaseActivity {
             this.contactInformationOneContentStrTextView.setText(userIdStr0);
         } else if (requestCode == 103 && resultCode == 202) {
             String userId = data.getStringExtra("userPhoneCur");
-            // For the second contact, all "+86", "-" and "+" are also removed before grouping,
+            // As for the first contact, all "+86", "-" and "+" are removed before grouping,
             // e.g. "+86 138-1234-5678" becomes "13812345678" and is shown as "138 1234 5678".
             userId = userId.replace(" ", "").replace("+86", "").replace("-", "").replace("+", "").trim();
             String userIdStr0 = "";
