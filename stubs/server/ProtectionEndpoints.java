@@ -76,6 +76,25 @@ public class ProtectionEndpoints {
     private int nextChildId = 1;
     private int nextOrderNo = 1;
 
+    /** The PayReq fields that WeChat needs for an order, with their signature. */
+    static Map<String, Object> weChatPay(String orderNo) throws Exception {
+        Map<String, Object> req = new java.util.TreeMap<>();
+        req.put("appid", WX_APP_ID);
+        req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        req.put("package", "Sign=WXPay");
+        req.put("partnerid", WX_PARTNER_ID);
+        req.put("prepayid", "wx" + orderNo);
+        req.put("timestamp", (int) (System.currentTimeMillis() / 1000));
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, Object> e : req.entrySet()) {
+            text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        byte[] md5 = MessageDigest.getInstance("MD5")
+                .digest(text.append("key=").append(WX_KEY).toString().getBytes(StandardCharsets.UTF_8));
+        req.put("sign", String.format("%032X", new BigInteger(1, md5)));
+        return req;
+    }
+
     ProtectionEndpoints(final CreditServer server) {
         this.server = server;
         server.register("judgeAge", new CreditServer.UserEndpoint() {
@@ -203,21 +222,7 @@ public class ProtectionEndpoints {
                     pay.put("data", "out_trade_no=" + orderNo + "&total_amount=" + String.format("%.2f", order.amount)
                             + "&subject=" + (year ? "信用守护(按年)" : "信用守护(单次)"));
                 } else {
-                    Map<String, Object> req = new java.util.TreeMap<>();
-                    req.put("appid", WX_APP_ID);
-                    req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                    req.put("package", "Sign=WXPay");
-                    req.put("partnerid", WX_PARTNER_ID);
-                    req.put("prepayid", "wx" + orderNo);
-                    req.put("timestamp", (int) (System.currentTimeMillis() / 1000));
-                    StringBuilder text = new StringBuilder();
-                    for (Map.Entry<String, Object> e : req.entrySet()) {
-                        text.append(e.getKey()).append('=').append(e.getValue()).append('&');
-                    }
-                    byte[] md5 = MessageDigest.getInstance("MD5")
-                            .digest(text.append("key=").append(WX_KEY).toString().getBytes(StandardCharsets.UTF_8));
-                    pay.putAll(req);
-                    pay.put("sign", String.format("%032X", new BigInteger(1, md5)));
+                    pay.putAll(weChatPay(orderNo));
                 }
                 return CreditServer.Reply.ok(pay);
             }

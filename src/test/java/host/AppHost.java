@@ -36,7 +36,8 @@ public class AppHost {
             "location <lat> <lng> <province> <city>   the device's location fix",
             "idcard <name> <number> <nation> <address>          the ID card the camera will scan",
             "picture <file>         the picture the gallery or camera will give",
-            "push <title> | <content>   a notification from the push service",
+            "push <title> | <content>   a notification from the push service arrives",
+            "notification           tap the newest notification that arrived",
             "wxpay <errCode> [extData]  WeChat returns a pay result (0 paid, -2 cancelled)",
             "link <id>              tap the link in a text",
             "pick <row>             turn the open picker's wheel to a row (from 0)",
@@ -50,6 +51,10 @@ public class AppHost {
             "publish <version> <force:true|false> <what is new>  the server publishes an app version",
             "screenshot <file.png>  write a picture of the screen",
             "screen | server | help | quit");
+
+    /** The newest notification that arrived and is not tapped yet. */
+    private static com.xiaomi.mipush.sdk.MiPushMessage notification;
+    private static int toastsShown;
 
     public static void main(String[] args) {
         System.exit(JUnitCore.runClasses(AppHost.class).wasSuccessful() ? 0 : 1);
@@ -97,9 +102,10 @@ public class AppHost {
         }
         host.system.clear();
         System.out.print(host.screen());
-        String toast = host.toast();
-        if (toast != null) {
-            System.out.println("toast: " + toast);
+        // Only a toast that this step showed.
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("toast: " + host.toast());
         }
     }
 
@@ -164,9 +170,18 @@ public class AppHost {
                 message.setDescription(p.length > 1 ? p[1].trim() : "");
                 message.setContent(p.length > 1 ? p[1].trim() : "");
                 com.xiaomi.mipush.sdk.MiPushClient.deliverNotification(host.app, message);
+                notification = com.xiaomi.mipush.sdk.MiPushClient.isPaused() ? notification : message;
                 host.settle();
                 return null;
             }
+            case "notification":
+                if (notification == null) {
+                    return "no notification has arrived";
+                }
+                com.xiaomi.mipush.sdk.MiPushClient.clickNotification(host.app, notification);
+                notification = null;
+                host.settle();
+                return null;
             case "wxpay": {
                 String[] p = line.split("\\s+", 3);
                 host.app.startActivity(WeChat.payResult(host.app, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null));

@@ -66,6 +66,9 @@ public class Host {
 
     public Host() {
         server();
+        // Each activity gets a context of its own, as on a device, so that its receivers are its own.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        WeChat.install(app);
         if (current != null) {
             current.closeAll();
         }
@@ -78,12 +81,22 @@ public class Host {
     private void closeAll() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
-                stack.get(i).pause().stop().destroy();
+                end(stack.get(i));
             } catch (RuntimeException e) {
                 // already ended by the activity itself
             }
         }
         stack.clear();
+    }
+
+    /** Destroys an activity and, as the system does, removes the receivers it left registered. */
+    private void end(ActivityController<? extends Activity> controller) {
+        controller.pause().stop().destroy();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getContext() == controller.get().getBaseContext()) {
+                app.unregisterReceiver(wrapper.getBroadcastReceiver());
+            }
+        }
     }
 
     public Activity launch(Class<? extends Activity> type) {
@@ -156,7 +169,7 @@ public class Host {
     private void pop() {
         ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
         Activity gone = controller.get();
-        controller.pause().stop().destroy();
+        end(controller);
         if (!stack.isEmpty()) {
             Activity below = top();
             ShadowActivity shadow = shadowOf(gone);
@@ -219,7 +232,7 @@ public class Host {
                 if (i == stack.size() - 1) {
                     pop();
                 } else {
-                    stack.remove(i).pause().stop().destroy();
+                    end(stack.remove(i));
                 }
                 changed = true;
             }
@@ -255,6 +268,11 @@ public class Host {
         ((android.support.v4.view.ViewPager) find("guiViewPager")).setCurrentItem(2, false);
         settle();
         tap("btnRegAndLogin");
+        return register(phone);
+    }
+
+    /** From the register screen: the phone, its SMS code, the agreement, then login. */
+    public Activity register(String phone) {
         type("et_phone", phone);
         tap("btn_verify");
         type("et_code", smsCode(phone));
@@ -283,12 +301,17 @@ public class Host {
     }
 
     public View find(String idOrText) {
-        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        final int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = id != 0 ? roots.get(i).findViewById(id) : null;
+            // Of the views that share an id, the one that is shown; else a hidden one.
+            View found = id != 0 ? shownMatch(roots.get(i), view -> view.getId() == id) : null;
+            if (found == null && id != 0) {
+                found = roots.get(i).findViewById(id);
+            }
             if (found == null) {
-                found = byText(roots.get(i), idOrText);
+                found = shownMatch(roots.get(i), view -> view instanceof TextView
+                        && idOrText.contentEquals(((TextView) view).getText()));
             }
             if (found != null) {
                 return found;
@@ -297,17 +320,17 @@ public class Host {
         throw new IllegalArgumentException("no view " + idOrText + " on " + screen());
     }
 
-    private static View byText(View view, String text) {
+    private static View shownMatch(View view, java.util.function.Predicate<View> match) {
         if (!shown(view)) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
+                View found = shownMatch(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -320,14 +343,19 @@ public class Host {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /** Taps a view: the view itself when it listens, else the nearest parent that does. */
+    /** Taps a view: the view itself when it listens, else the nearest parent that does; a disabled one does nothing. */
     public void tap(String idOrText) {
         View view = find(idOrText);
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.hasOnClickListeners() ? target : view).performClick();
+        target = target.hasOnClickListeners() ? target : view;
+        if (!target.isEnabled()) {
+            system.add(idOrText + " is disabled: the tap does nothing");
+            return;
+        }
+        target.performClick();
         settle();
     }
 

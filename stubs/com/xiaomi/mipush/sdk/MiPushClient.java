@@ -2,8 +2,8 @@
  * Stand-in for the MiPush SDK's client, which stands for the push service. registerPush answers at
  * once with a "register" result carrying a register id; pausePush/resumePush keep the paused state;
  * deliverNotification is the push server's side, for a host: it delivers a notification message
- * as arrived and then clicked (nothing while paused). Every delivery is an explicit broadcast to
- * the app's own receivers of the action.
+ * as arrived (nothing while paused); clickNotification is the user tapping it later. Every
+ * delivery is an explicit broadcast to the app's own receivers of the action.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -62,6 +62,9 @@ public class MiPushClient {
             return;
         }
         deliver(context, ACTION_MESSAGE_ARRIVED, EXTRA_MESSAGE, message, true);
+    }
+
+    public static void clickNotification(Context context, MiPushMessage message) {
         deliver(context, ACTION_RECEIVE_MESSAGE, EXTRA_MESSAGE, message, true);
     }
 

@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -160,9 +161,10 @@ public class BesideScreensTest {
         host.signIn("13900000905");
         host.tap("indexMeLinear");
         MiPushClient.deliverNotification(host.app, message("额度提升", "您的信用分已更新"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.settle();
         assertEquals(View.VISIBLE, redPoint(cn.pelravex.credit.fragment.CreditScoreFragment.class));
         assertEquals(View.VISIBLE, redPoint(cn.pelravex.credit.fragment.MeFragment.class));
+        MiPushClient.clickNotification(host.app, message("额度提升", "您的信用分已更新"));
         host.settle();
         assertEquals(MsgActivity.class, host.top().getClass());
         host.find("您的信用分已更新");
@@ -172,9 +174,8 @@ public class BesideScreensTest {
     public void messagesListNewestFirstDismissTheRedPointAndGoBack() {
         host.signIn("13900000906");
         MiPushClient.deliverNotification(host.app, message("第一条", "一"));
-        host.settle();
-        host.back();
         MiPushClient.deliverNotification(host.app, message("第二条", "二"));
+        MiPushClient.clickNotification(host.app, message("第二条", "二"));
         host.settle();
         assertEquals(MsgActivity.class, host.top().getClass());
         android.widget.TextView first = (android.widget.TextView) host.find("msgTitleText");
@@ -186,36 +187,44 @@ public class BesideScreensTest {
     }
 
     @Test
-    public void pushWhileLoggedOutIsNotShownToTheNextUser() {
+    public void pushAfterLogoutIsNotShownToTheNextUser() {
+        host.signIn("13900000908");
+        host.tap("indexMeLinear");
+        host.tap("setting");
+        host.tap("btnOutLoginTextView");
+        host.tap("确认");
         MiPushClient.deliverNotification(host.app, message("未登录消息", "内容"));
+        host.register("13900000907");
+        MiPushClient.deliverNotification(host.app, message("账单提醒", "本月账单已出"));
         host.settle();
-        assertEquals(MsgActivity.class, host.top().getClass());
-        host.find("未登录消息");
-        host.stack.clear();
-        host.signIn("13900000907");
+        host.tap("indexMeLinear");
         host.tap("iv_message_box");
         assertEquals(MsgActivity.class, host.top().getClass());
+        host.find("本月账单已出");
         assertFalse(host.screen().contains("未登录消息"));
+    }
+
+    /** A network service as NetUtils holds it: the one the app switched the state with. */
+    private static Object net(String field) {
+        return ReflectionHelpers.getStaticField(cn.pelravex.credit.utils.NetUtils.class, field);
     }
 
     @Test
     public void netPermissionDialogSwitchesTheNetworks() {
-        WifiManager wifi = (WifiManager) host.app.getSystemService(Context.WIFI_SERVICE);
-        TelephonyManager phone = (TelephonyManager) host.app.getSystemService(Context.TELEPHONY_SERVICE);
         Intent byName = new Intent().setClassName(host.app, "cn.pelravex.credit.activity.NetPermissionDialogActivity");
         Activity dialog = host.start(byName);
         host.tap("WLAN与移动网络");
         assertEquals(201, shadowOf(dialog).getResultCode());
-        assertTrue(wifi.isWifiEnabled());
-        assertTrue(phone.isDataEnabled());
+        assertTrue(((WifiManager) net("wifiManager")).isWifiEnabled());
+        assertTrue(((TelephonyManager) net("telephonyManager")).isDataEnabled());
         dialog = host.start(byName);
         host.tap("仅WLAN");
         assertEquals(201, shadowOf(dialog).getResultCode());
-        assertTrue(wifi.isWifiEnabled());
-        assertFalse(phone.isDataEnabled());
+        assertTrue(((WifiManager) net("wifiManager")).isWifiEnabled());
+        assertFalse(((TelephonyManager) net("telephonyManager")).isDataEnabled());
         host.start(byName);
         host.tap("不允许联网");
-        assertFalse(wifi.isWifiEnabled());
+        assertFalse(((WifiManager) net("wifiManager")).isWifiEnabled());
         assertEquals(NetSetActivity.class, host.top().getClass());
         host.tap("去设置");
         assertTrue(host.system.toString().contains("android.settings.SETTINGS"));

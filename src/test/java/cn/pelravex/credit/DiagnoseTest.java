@@ -122,8 +122,7 @@ public class DiagnoseTest {
         ScoreHost.tapInRow(host, "未授权任何机构", "blurLayout");
         assertEquals("5.0", text("tv_cost"));
         host.tap("btn_pay");
-        assertEquals("该微信版本不支持微信支付，请升级更高版本!", host.toast());
-        host.tap("iv_close");
+        assertTrue(host.system.get(host.system.size() - 1).contains("cmp=com.tencent.mm/"));
         assertEquals(DiagnoseActivity.class, host.top().getClass());
         assertTrue(risks().contains("未授权任何机构 (locked)"));
     }

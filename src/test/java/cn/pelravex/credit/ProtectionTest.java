@@ -191,8 +191,9 @@ public class ProtectionTest {
         host.tap("btn_buy_report");
         host.tap("layout_by_once");
         host.tap("btn_pay");
-        host.tap("iv_close");
         String orderNo = user.orders.get(0).orderNo;
+        assertTrue(host.system.get(host.system.size() - 1).contains("cmp=com.tencent.mm/"));
+        assertEquals(ProtectionDetailActivity.class, host.top().getClass());
         String extData = "{\"tag\":\"ProtectionPayEvent\",\"orderNo\":\"" + orderNo + "\"}";
         weChat(-2, extData);
         assertEquals("支付失败!", host.toast());

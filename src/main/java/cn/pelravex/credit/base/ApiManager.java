@@ -28,6 +28,9 @@ public interface ApiManager {
     @POST("buyCreditProtect")
     Observable<String> buyCreditProtect(@Body HashMap<String, Object> params);
 
+    @POST("buyCreditDiagnose")
+    Observable<String> buyCreditDiagnose(@Body HashMap<String, Object> params);
+
     @POST("checkReferrer")
     Observable<String> checkReferrer(@Body HashMap<String, Object> params);
 

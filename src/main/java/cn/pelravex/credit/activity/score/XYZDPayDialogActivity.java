@@ -18,18 +18,25 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import cn.pelravex.credit.R;
 import cn.pelravex.credit.alipay.OrderInfoUtil2_0;
 import cn.pelravex.credit.alipay.PayResult;
+import cn.pelravex.credit.base.ApiParameter;
+import cn.pelravex.credit.base.RetrofitObserver;
+import cn.pelravex.credit.base.RetrofitUtil;
+import cn.pelravex.credit.base.RxTransformer;
+import cn.pelravex.credit.entity.management.CreditProtectionPayEntity;
 import cn.pelravex.credit.event.DiagnosePayEvent;
 import cn.pelravex.credit.event.WxPayEvent;
 import cn.pelravex.credit.view.ProgressButton;
 
 /**
  * Dialog-style screen for paying the diagnosis (riskId -1) or one of its risks, with Alipay or
- * WeChat, on ProtectionPayActivity's layout. A paid answer posts DiagnosePayEvent.
+ * WeChat, on ProtectionPayActivity's layout. A paid answer posts DiagnosePayEvent. For WeChat the
+ * server creates the order and answers the fields of its PayReq.
  */
 public class XYZDPayDialogActivity extends Activity implements View.OnClickListener {
     private CheckedTextView ctvWx;
@@ -90,14 +97,37 @@ public class XYZDPayDialogActivity extends Activity implements View.OnClickListe
             Toast.makeText(this, "该微信版本不支持微信支付，请升级更高版本!", Toast.LENGTH_LONG).show();
             return;
         }
-        WxPayEvent event = new WxPayEvent();
-        event.tag = DiagnosePayEvent.class.getSimpleName();
-        event.orderNo = orderNo;
-        PayReq request = new PayReq();
-        request.appId = "YOUR_WX_APP_ID";
-        request.extData = new Gson().toJson(event);
-        wxApi.sendReq(request);
-        finish();
+        HashMap<String, Object> map = ApiParameter.EmptyParameter.getParameter();
+        map.put("userId", getIntent().getStringExtra("userId"));
+        map.put("riskId", getIntent().getIntExtra("riskId", -1));
+        RetrofitUtil.createApiManagerV2().buyCreditDiagnose(map)
+                .compose(RxTransformer.applySchedulers())
+                .subscribe(new RetrofitObserver(CreditProtectionPayEntity.class) {
+                    @Override
+                    public void onSucceed(Object o) {
+                        CreditProtectionPayEntity entity = (CreditProtectionPayEntity) o;
+                        WxPayEvent event = new WxPayEvent();
+                        event.tag = DiagnosePayEvent.class.getSimpleName();
+                        event.orderNo = entity.orderNo;
+                        PayReq request = new PayReq();
+                        request.appId = entity.appid;
+                        request.partnerId = entity.partnerid;
+                        request.prepayId = entity.prepayid;
+                        request.packageValue = entity.packageValue;
+                        request.nonceStr = entity.noncestr;
+                        request.timeStamp = entity.timestamp + "";
+                        request.sign = entity.sign;
+                        request.extData = new Gson().toJson(event);
+                        wxApi.sendReq(request);
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailed(String code, String msg) {
+                        btnPay.hideLoading();
+                        Toast.makeText(XYZDPayDialogActivity.this, msg, Toast.LENGTH_LONG).show();
+                    }
+                });
     }
 
     /** The order string is the map of OrderInfoUtil2_0 as key=value pairs joined by '&'. */
