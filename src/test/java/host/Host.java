@@ -404,7 +404,7 @@ public class Host {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The current screen as text: the activity, then each visible text with its view id. */
+    /** The current screen as text: the activity, then each visible text and image with its view id. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         out.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName()).append('\n');
@@ -440,7 +440,7 @@ public class Host {
                 out.append(((android.widget.Checkable) view).isChecked() ? " (checked)" : " (unchecked)");
             }
             out.append('\n');
-        } else if (view instanceof ImageView && view.hasOnClickListeners() && !id.isEmpty()) {
+        } else if (view instanceof ImageView && !id.isEmpty()) {
             out.append("  [").append(id).append("] (image)\n");
         }
         if (view instanceof ViewGroup) {
