@@ -14,9 +14,10 @@
  * - initQueryRiskHit (the uncertified diagnosis): hitList holds the positions 1-9 of the
  *   suggestions of initQureyRiskSL that apply to the user: 1-3 a missing required
  *   certification, 4-5 fund / card bill, 6 no agency; 7-9 are general advice and never hit.
- * - buyCreditDiagnose creates an unpaid "diagnosis" Order for riskId (-1: the whole report, at
- *   DISCOUNT of PRICE per hidden risk; else one risk at PRICE) and answers its orderNo with the
- *   PayReq fields that WeChat needs (ProtectionEndpoints.weChatPay). Nothing here marks it paid.
+ * - buyCreditDiagnose creates an unpaid "diagnosis" Order for riskId (-1: the whole report, else
+ *   one risk) at the amount payNum that the pay screen asks, as its Alipay order does, and answers
+ *   its orderNo with the PayReq fields that WeChat needs (ProtectionEndpoints.weChatPay). Nothing
+ *   here marks it paid.
  * - queryOrg lists AGENCIES with orgStatus "1" for one the user authorised, else "0";
  *   addAuthorization adds a known orgId to user.authorizedOrgs.
  */
@@ -108,13 +109,7 @@ public class ScoreEndpoints {
             @Override
             public CreditServer.Reply handle(CreditServer.Call call, CreditServer.User user) throws Exception {
                 String riskId = call.str("riskId");
-                int hidden = 0;
-                boolean[] hit = hits(user);
-                for (int i = 0; i < RISKS.length; i++) {
-                    hidden += hit[i] && !unlocked(user, RISKS[i][0]) ? 1 : 0;
-                }
-                double amount = "-1".equals(riskId) ? hidden * Double.parseDouble(PRICE) * Double.parseDouble(DISCOUNT)
-                        : Double.parseDouble(PRICE);
+                double amount = Double.parseDouble(call.str("payNum"));
                 String orderNo = "XD" + System.currentTimeMillis() + user.orders.size();
                 user.orders.add(new CreditServer.Order(orderNo, "diagnosis", amount, riskId));
                 server.log("order " + orderNo + " for the diagnosis (" + riskId + "): " + amount + " (unpaid)");

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import server.CreditServer;
 
 /**
@@ -48,6 +49,7 @@ public class Host {
     /** Activities the app itself started, whose result goes back to the one below. */
     private final java.util.Set<Activity> startedByApp = new java.util.HashSet<>();
     private ShadowActivity.PermissionsRequest answered;
+    private static final java.util.Set<Runnable> scheduled = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** The one stand-in server of this run, started on a free port, with the app pointed at it. */
     public static synchronized CreditServer server() {
@@ -66,6 +68,22 @@ public class Host {
 
     public Host() {
         server();
+        // Each runnable the app hands to RxJava's schedulers is pending until it has run (see settle).
+        scheduled.clear();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            Runnable counted = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        scheduled.remove(this);
+                    }
+                }
+            };
+            scheduled.add(counted);
+            return counted;
+        });
         // Each activity gets a context of its own, as on a device, so that its receivers are its own.
         System.setProperty("robolectric.createActivityContexts", "true");
         WeChat.install(app);
@@ -185,20 +203,30 @@ public class Host {
         settle(5000);
     }
 
+    /**
+     * The app is busy while a request is open at the server or work it handed to RxJava's
+     * schedulers has not yet run; that is waited for however long it takes (a minute at most).
+     * Then a quiet period of 400 ms, within maxMillis since the last busy moment, lets what the app
+     * runs on threads of its own (the pay threads, DownloadService) come back.
+     */
     public void settle(long maxMillis) {
-        long end = System.currentTimeMillis() + maxMillis;
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end) {
+        long now = System.currentTimeMillis();
+        long quietSince = now;
+        long end = now + maxMillis;
+        long limit = now + 60000;
+        while (now < end && now < limit) {
+            boolean queued = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            if (step()) {
-                quietSince = System.currentTimeMillis();
+            boolean changed = step() || queued;
+            now = System.currentTimeMillis();
+            if (server.inFlight.get() > 0 || !scheduled.isEmpty()) {
+                quietSince = now;
+                end = Math.max(end, now + maxMillis);
+            } else if (changed) {
+                quietSince = now;
                 continue;
-            }
-            if (server.inFlight.get() == 0 && System.currentTimeMillis() - quietSince > 400) {
+            } else if (now - quietSince > 400) {
                 return;
-            }
-            if (server.inFlight.get() > 0) {
-                quietSince = System.currentTimeMillis();
             }
             try {
                 Thread.sleep(10);

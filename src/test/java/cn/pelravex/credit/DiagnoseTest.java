@@ -109,7 +109,7 @@ public class DiagnoseTest {
 
     @Test
     public void unpaidAnswersLeaveTheReportLocked() {
-        diagnoseCertified("13500000013");
+        CreditServer.User user = diagnoseCertified("13500000013");
         ScoreHost.scrollToEnd(host, "xyzdRecyclerView");
         host.tap("btnUnlockwholeLinear");
         assertEquals(XYZDPayDialogActivity.class, host.top().getClass());
@@ -118,6 +118,11 @@ public class DiagnoseTest {
         host.tap("btn_pay");
         assertEquals("支付失败", host.toast());
         assertEquals(DiagnoseActivity.class, host.top().getClass());
+        // Through WeChat, the server's order is for the amount the screen asked.
+        ScoreHost.scrollToEnd(host, "xyzdRecyclerView");
+        host.tap("btnUnlockwholeLinear");
+        host.tap("btn_pay");
+        assertEquals(8.0, user.orders.get(user.orders.size() - 1).amount, 0);
 
         ScoreHost.tapInRow(host, "未授权任何机构", "blurLayout");
         assertEquals("5.0", text("tv_cost"));

@@ -36,7 +36,7 @@ import cn.pelravex.credit.view.ProgressButton;
 /**
  * Dialog-style screen for paying the diagnosis (riskId -1) or one of its risks, with Alipay or
  * WeChat, on ProtectionPayActivity's layout. A paid answer posts DiagnosePayEvent. For WeChat the
- * server creates the order and answers the fields of its PayReq.
+ * server creates the order for payNum and answers the fields of its PayReq.
  */
 public class XYZDPayDialogActivity extends Activity implements View.OnClickListener {
     private CheckedTextView ctvWx;
@@ -100,6 +100,7 @@ public class XYZDPayDialogActivity extends Activity implements View.OnClickListe
         HashMap<String, Object> map = ApiParameter.EmptyParameter.getParameter();
         map.put("userId", getIntent().getStringExtra("userId"));
         map.put("riskId", getIntent().getIntExtra("riskId", -1));
+        map.put("payNum", payNum);
         RetrofitUtil.createApiManagerV2().buyCreditDiagnose(map)
                 .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(CreditProtectionPayEntity.class) {
