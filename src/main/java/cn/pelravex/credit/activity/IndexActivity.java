@@ -195,7 +195,7 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         Bundle bundle = applicationInfo.metaData;
         String installChannel = bundle.getString("InstallChannel");
         HashMap<String, Object> params = new HashMap<>();
-        params.put("appVersion", "1.1.0");
+        params.put("appVersion", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         params.put("channel", installChannel);
         String baseStr = EncodeUtils.encodeMapToRsa(params);
         HttpRequest.getRetrofit("https://credit-api.example/api/v1/")
@@ -658,6 +658,9 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         // here.
         unbinder.unbind();
         unregisterReceiver(broadcastReceiver);
+        if (locationManager != null) {
+            locationManager.stopLocation();
+        }
     }
 
     private void updateLastLogin2() {

@@ -39,7 +39,7 @@ public class PatchManager {
         try {
             String installChannel = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("InstallChannel");
             HashMap<String, Object> paramsMap = new HashMap<>();
-            paramsMap.put("appVersion", "1.1.0");
+            paramsMap.put("appVersion", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
             paramsMap.put("channel", installChannel);
             String rsaMap = EncodeUtils.encodeMapToRsa(paramsMap);
             Retrofit retrofit = HttpRequest.getRetrofit("https://api.example/app/api/v1/");
