@@ -100,6 +100,7 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
     private String taskId;
     private String mxUserId;
     private boolean certificationSuccess = false;
+    private Disposable statusDisposable;
 
     //倒计时器，3秒
     CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
@@ -108,7 +109,7 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
             // ButterKnife clears bound views on unbind, so a tick or finish that arrives after
             // onDestroy would otherwise hit a null view.
             if (btnbillNextTextView != null) {
-                btnbillNextTextView.setClickable(false);
+                btnbillNextRelativeLayout.setClickable(false);
                 btnbillNextTextView.setTextColor(Color.WHITE);
                 // Integer division truncates. A tick at 2999 ms shows "2", so the first number
                 // shown is usually below 3.
@@ -119,7 +120,7 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
         @Override
         public void onFinish() {
             if (btnbillNextTextView != null) {
-                btnbillNextTextView.setClickable(true);
+                btnbillNextRelativeLayout.setClickable(true);
                 btnbillNextTextView.setTextColor(Color.WHITE);
                 btnbillNextTextView.setText(getString(R.string.cxrzstr));
             }
@@ -244,6 +245,7 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                statusDisposable = d;
                 Log.error(logTag, "d=" + d.toString());
             }
 
@@ -387,6 +389,7 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                statusDisposable = d;
                 Log.error(logTag, "d=" + d.toString());
             }
 
@@ -449,6 +452,9 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
         // Drops a queued poll so that handleMessage does not fire after the activity is gone and
         // its views are unbound.
         handler.removeMessages(3);
+        if (statusDisposable != null) {
+            statusDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
