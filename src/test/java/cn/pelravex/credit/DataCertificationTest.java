@@ -162,6 +162,18 @@ public class DataCertificationTest {
     }
 
     @Test
+    @Config(shadows = CityLocation.class)
+    public void fundLocatedWithoutACityGoesOnAsAnUnknownCity() {
+        signIn("13400000013");
+        CityLocation.set(host, 30.27, 120.15, "浙江省", null);
+        host.launch(FoundCityActivity.class);
+        host.answerPermissions(true);
+        host.tap("fundLocaLinear");
+        assertEquals(FundCertificatActivity.class, host.top().getClass());
+        assertEquals("-1", host.top().getIntent().getStringExtra("area_code"));
+    }
+
+    @Test
     public void wrongFundPasswordFailsAndOffersToCertifyAgain() {
         String phone = "13400000012";
         signIn(phone);

@@ -115,6 +115,7 @@ public class FoundCityActivity extends BaseActivity implements View.OnClickListe
     };
     private FundProvinceCityAdapter provinceCityAdapter;
     private FundWholeCityAdapter wholeCityAdapter;
+    private LocationManagerBaiDu locationManagerBaiDu;
 
     @Override
     public void initData() {
@@ -124,7 +125,7 @@ public class FoundCityActivity extends BaseActivity implements View.OnClickListe
 
     private void loadLocation() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 78, new Class[0], Void.TYPE).isSupported) return;
-        LocationManagerBaiDu locationManagerBaiDu =new LocationManagerBaiDu();
+        locationManagerBaiDu =new LocationManagerBaiDu();
         // The callback overwrites row 0 of provinceCities. It relies on initAdapters having
         // already created provinceCities and provinceCityAdapter.
         locationManagerBaiDu.start(FoundCityActivity.this, new LocationManagerBaiDu.LocationCallback() {
@@ -268,6 +269,9 @@ public class FoundCityActivity extends BaseActivity implements View.OnClickListe
         // The receiver is unregistered after super.onDestroy. The bindings are then cleared, and
         // unbind throws if it is reached a second time.
         unregisterReceiver(finishReceiver);
+        if(locationManagerBaiDu!=null){
+            locationManagerBaiDu.stopLocation();
+        }
         unbinder.unbind();
     }
 
@@ -385,7 +389,7 @@ public class FoundCityActivity extends BaseActivity implements View.OnClickListe
         if (result.isSupported) return (String) result.result;
         for (FundCityEntity wholeCity : wholeCities) {
             String city_name = wholeCity.getCity_name();
-            if(city_name.equals(city_nameFun12)||city_name.contains(city_nameFun12)){
+            if(city_nameFun12!=null&&(city_name.equals(city_nameFun12)||city_name.contains(city_nameFun12))){
                 return wholeCity.getArea_code();
             }
         }
