@@ -188,6 +188,8 @@ public class FundCertificatDataGetActivity extends BaseActivity {
 
     private String logTag = "FundCerti";
 
+    private Disposable reIdentDisposable;
+
     /**
      * 认证失败后倒计时3秒，结束后按钮可点击重新认证
      */
@@ -198,7 +200,7 @@ public class FundCertificatDataGetActivity extends BaseActivity {
                 return;
             }
 
-            btnfundNextTextView.setClickable(false);
+            btnfundNextRelativeLayout.setClickable(false);
             btnfundNextTextView.setTextColor(Color.WHITE);
             btnfundNextTextView.setText((l / 1000) + getString(R.string.cxrzstrh));
         }
@@ -209,7 +211,7 @@ public class FundCertificatDataGetActivity extends BaseActivity {
                 return;
             }
 
-            btnfundNextTextView.setClickable(true);
+            btnfundNextRelativeLayout.setClickable(true);
             btnfundNextTextView.setTextColor(Color.WHITE);
             btnfundNextTextView.setText(getString(R.string.cxrzstr));
         }
@@ -256,6 +258,7 @@ public class FundCertificatDataGetActivity extends BaseActivity {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                reIdentDisposable = d;
                 Log.error(logTag, "d=" + d
                         .toString());
             }
@@ -388,6 +391,9 @@ public class FundCertificatDataGetActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(resultReceiver);
+        if (reIdentDisposable != null) {
+            reIdentDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
