@@ -149,7 +149,7 @@ public class LoginActivity extends BaseTopBarActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This runs on every edit, so codeValid follows the field as it changes.
-                checkCode = s + "".trim();
+                checkCode = (s + "").trim();
                 validateCode(checkCode);
             }
 
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseTopBarActivity {
      */
     private void submitLogin() {
         // The code is read straight from the field rather than from the watched checkCode.
-        String checkCode = etCode.getText().toString();
+        String checkCode = etCode.getText().toString().trim();
         String registerID = PreferenceUtils.getString2(LoginActivity.this, "XM_REGISTER_ID_RECEIVED_ACTION");
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("mobile", phoneNum);
