@@ -2,6 +2,7 @@ package cn.pelravex.credit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -102,5 +103,18 @@ public class WayInTest {
         host.tap("btn_verify");
         assertEquals(RegisterActivity.class, host.top().getClass());
         assertEquals(android.view.View.VISIBLE, host.find("iv_invite_code_error").getVisibility());
+    }
+
+    @Test
+    public void clearedInviteCodeIsNotPassedOn() {
+        CreditServer.User inviter = Host.server().addUser("13800000007");
+        host.launch(RegisterActivity.class);
+        host.type("et_phone", "13800000008");
+        host.type("et_invite_code", inviter.inviteCode);
+        host.tap("btn_verify");
+        host.back();
+        host.type("et_invite_code", "");
+        host.register("13800000008");
+        assertNull(Host.server().usersByPhone.get("13800000008").referrer);
     }
 }

@@ -99,6 +99,7 @@ public class RegisterActivity extends BaseTopBarActivity {
             // The verify code is requested only after the server accepts the invite code.
             checkReferrer2(inviteCode);
         } else {
+            inviteCode = null;
             requestVerifyCode(phone);
         }
 
