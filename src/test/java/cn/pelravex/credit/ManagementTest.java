@@ -224,6 +224,18 @@ public class ManagementTest {
     }
 
     @Test
+    public void goingToSettingsAfterDenyingLocationKeepsTheForm() {
+        host.signIn("13600000010");
+        host.launch(BaseInfoActivity.class);
+        assertTrue(host.answerPermissions(false));
+        host.type("companyNameContentStrEditText", "某某公司");
+        host.tap("btnGoSetTextView");
+        assertEquals(BaseInfoActivity.class, host.top().getClass());
+        assertFalse(host.top().isFinishing());
+        assertEquals("某某公司", text("companyNameContentStrEditText"));
+    }
+
+    @Test
     public void certificationHubShowsTheStatusesAndRoutes() {
         host.signIn("13600000006");
         host.answerPermissions(true);

@@ -186,6 +186,7 @@ public class BaseInfoActivity extends BaseActivity {
     private int pickerType = 0;/*0是婚姻状况*/
     private Thread provinceLoadingThread;
     private Unbinder unbinder;
+    private Disposable baseInfoDisposable;
     private String logTag = "BaseInfoActivity";
     /**
      * One flag per required field, kept current by the text watchers. All eleven must be true for
@@ -258,6 +259,7 @@ public class BaseInfoActivity extends BaseActivity {
                 new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        baseInfoDisposable = d;
                         Log.error(logTag, "d=" + d.toString());
                     }
 
@@ -835,6 +837,9 @@ public class BaseInfoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (baseInfoDisposable != null) {
+            baseInfoDisposable.dispose();
+        }
         // Releases the ButterKnife bindings made in setContentView.
         unbinder.unbind();
     }
@@ -871,7 +876,6 @@ public class BaseInfoActivity extends BaseActivity {
                 Uri uri = Uri.fromParts("package", this.getPackageName(), null);
                 intent.setData(uri);
                 startActivityForResult(intent, 101);
-                finish();
                 break;
             case R.id.giveMoneyLinearLayout:
                 intent = new Intent(this, GiveMoneyActivity.class);
