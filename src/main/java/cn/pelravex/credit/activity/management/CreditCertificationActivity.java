@@ -338,6 +338,7 @@ public class CreditCertificationActivity extends BaseTopBarActivity {
                     operatorQueryLimitReached = true;
                 } else {
                     tvOperatorHint.setVisibility(View.GONE);
+                    operatorQueryLimitReached = false;
                 }
             }
         });
