@@ -314,6 +314,9 @@ public class MeTabTest {
         assertTrue(PreferenceUtils.getBoolean2(host.app, "DevPassWd", false));
         host.tap("log");
         assertTrue(PreferenceUtils.getBoolean2(host.app, "DevLog", false));
+        host.back();
+        host.launch(DevActivity.class);
+        assertTrue(((CompoundButton) host.find("switch_log")).isChecked());
         CreditApplication.devLog = null;
         host.stack.clear();
         host.launch(cn.pelravex.credit.activity.guide.SplashActivity.class);

@@ -57,6 +57,7 @@ public class DevActivity extends BaseTopBarActivity {
     }
     super.initView();
     initPassGate();
+    switchLog.setChecked(PreferenceUtils.getBoolean2(this, "DevLog", switchLog.isChecked()));
   }
 
   @Override
