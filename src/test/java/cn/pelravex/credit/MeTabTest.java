@@ -267,6 +267,11 @@ public class MeTabTest {
         assertEquals("https://support.qq.com/product/YOUR_PRODUCT_ID", page.postedUrl);
         assertEquals("nickname=李四&avatar=" + Host.server().baseUrl() + "/api/getImage.htm?path=head-1.png&openid="
                 + user.phone, new String(page.postedData));
+        // A resource of the page fails to load (the request answers false, so not the main frame): the bar hides.
+        android.webkit.WebResourceRequest failed = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class}, (proxy, method, args) -> false);
+        page.getWebViewClient().onReceivedError(web, failed, null);
+        assertEquals(View.GONE, host.find("progress_bar").getVisibility());
         page.pushEntryToHistory("https://support.qq.com/product/YOUR_PRODUCT_ID/post");
         backKey();
         assertEquals(HelpAndFeedBackActivity.class, host.top().getClass());

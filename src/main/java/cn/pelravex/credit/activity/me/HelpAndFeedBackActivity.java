@@ -176,9 +176,13 @@ public class HelpAndFeedBackActivity extends BaseActivity {
         avatarUrl = ServerSetting.url("https://app.example/api/getImage.htm?path=" + userIconString);
         userPhone = PreferenceUtils.getString2(this, "LJ_USERPHONE");
         supportUrl = "https://support.qq.com/product/YOUR_PRODUCT_ID";
-        // Form body of three key=value pairs joined by '&'. The values are inserted as stored,
-        // with no escaping.
-        postData = "nickname=" + userName + "&avatar=" + avatarUrl + "&openid=" + userPhone;
+        // Form body of three key=value pairs joined by '&'. In each value '%', '&' and '+' are
+        // percent-encoded, so that they stay part of it.
+        postData = "nickname=" + formValue(userName) + "&avatar=" + formValue(avatarUrl) + "&openid=" + formValue(userPhone);
+    }
+
+    private static String formValue(String value) {
+        return value.replace("%", "%25").replace("&", "%26").replace("+", "%2B");
     }
 
 
@@ -208,12 +212,6 @@ public class HelpAndFeedBackActivity extends BaseActivity {
                     toolBarButtonHirBar.setVisibility(View.VISIBLE);
                 }
             }
-        });
-
-        // Sends the user fields as the body of a POST request instead of as query parameters.
-        wvContent.postUrl(supportUrl, postData.getBytes());   // 传入用户信息
-        wvContent.setWebViewClient(new WebViewClient() {
-            public static ChangeQuickRedirect patchRedirect;
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -227,6 +225,9 @@ public class HelpAndFeedBackActivity extends BaseActivity {
                 return true;
             }
         });
+
+        // Sends the user fields as the body of a POST request instead of as query parameters.
+        wvContent.postUrl(supportUrl, postData.getBytes());   // 传入用户信息
         wvContent.setWebChromeClient(new WebChromeClient() {
             public static ChangeQuickRedirect patchRedirect;
 
