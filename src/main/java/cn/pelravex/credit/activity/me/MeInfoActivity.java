@@ -347,10 +347,13 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Returns true only if every entry is PERMISSION_GRANTED. An empty array also counts as all
+     * Returns true only if every entry is PERMISSION_GRANTED. An empty array counts as not
      * granted.
      */
     private boolean allPermissionsGranted(int[] grantResult) {
+        if (grantResult.length == 0) {
+            return false;
+        }
         for (int result : grantResult) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
