@@ -41,6 +41,7 @@ public class OperatorLoadingActivity extends BaseTopBarActivity {
      */
     private boolean exiting = false;
     private String taskId;
+    private ObjectAnimator animator;
 
     @Override
     public int getContentViewId() {
@@ -88,11 +89,19 @@ public class OperatorLoadingActivity extends BaseTopBarActivity {
     private void startSpinner() {
         // A linear 0 to 720 degree turn over 2000 ms gives a constant 360 degrees per second. A
         // repeat count of -1 repeats it indefinitely.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0, 720);
+        animator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0, 720);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(-1);
         animator.setDuration(2000);
         animator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
