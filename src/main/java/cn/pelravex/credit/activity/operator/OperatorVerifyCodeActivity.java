@@ -137,8 +137,9 @@ public class OperatorVerifyCodeActivity extends BaseTopBarActivity {
 
             @Override
             public void onFailed(String code, String reason) {
-                // A failed resend stops the countdown started by the click.
+                // A failed resend stops the countdown started by the click and re-enables resend.
                 retryTimer.cancel();
+                retryTimer.onFinish();
                 showToast(reason);
             }
         });
