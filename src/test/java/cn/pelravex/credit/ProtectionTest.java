@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -205,7 +206,14 @@ public class ProtectionTest {
         assertEquals(ProtectionDetailActivity.class, host.top().getClass());
         assertEquals(View.VISIBLE, host.find("card_report").getVisibility());
         host.find("基本信息");
+        int sections = ((ViewGroup) host.find("layout_report")).getChildCount();
         host.tap("btn_update_report");
         assertEquals(ProtectionPayActivity.class, host.top().getClass());
+        host.tap("btn_pay");
+        user.orders.get(1).paid = true;
+        weChat(0, "{\"tag\":\"ProtectionPayEvent\",\"orderNo\":\"" + user.orders.get(1).orderNo + "\"}");
+        assertEquals(sections, ((ViewGroup) host.find("layout_report")).getChildCount());
+        host.tap("btn_update_report");
+        assertEquals(sections, ((ViewGroup) host.find("layout_report")).getChildCount());
     }
 }

@@ -322,6 +322,7 @@ public class ProtectionDetailActivity extends BaseTopBarActivity {
     }
 
     private void addReportDetails(CreditProtectionReportEntity report) {
+        layoutReport.removeAllViews();
         for (CreditProtectionReportEntity.DetailBean detail : report.detail) {
             addDetailSection(detail);
         }
