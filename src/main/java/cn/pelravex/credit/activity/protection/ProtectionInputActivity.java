@@ -171,7 +171,7 @@ public class ProtectionInputActivity extends BaseTopBarActivity {
         param.put("userId", userId);
         param.put("name", etName.getText().toString().trim());
         param.put("mobile", etPhone.getNumber());
-        param.put("idCard", etIdCard.getText().toString().trim());
+        param.put("idCard", etIdCard.getText().toString().replace(" ", ""));
         param.put("relationship", relationship);
 
         RetrofitUtil
