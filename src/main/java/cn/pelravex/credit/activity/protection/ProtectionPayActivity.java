@@ -140,7 +140,9 @@ public class ProtectionPayActivity extends Activity {
                     public void applyPrice(CreditProtectionPriceEntity entity) {
                         onceCost = entity.once;
                         yearCost = entity.years;
-                        refreshCost();
+                        if (ctvByOnce != null) {
+                            refreshCost();
+                        }
                     }
 
                     // A price failure is ignored, and the cost text keeps its layout value.
@@ -186,6 +188,9 @@ public class ProtectionPayActivity extends Activity {
 
                     @Override
                     public void onFailed(String code, String msg) {
+                        if (btnPay == null) {
+                            return;
+                        }
                         btnPay.hideLoading();
                         Toast.makeText(ProtectionPayActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
