@@ -67,6 +67,7 @@ public class AuthorContentActivity extends BaseActivity {
   private AgencyEntity.DataBean agencyEntity;
   private String orgName;
   private String orgId;
+  private Disposable authorizationDisposable;
 
   private String logTag = "AuthorContentActivity";
 
@@ -192,6 +193,9 @@ public class AuthorContentActivity extends BaseActivity {
       // This matches the registration in initData. The unbinder is released last, after the
       // activity has stopped using its views.
       unregisterReceiver(finishReceiver);
+      if (authorizationDisposable != null) {
+        authorizationDisposable.dispose();
+      }
       unbinder.unbind();
     }
   }
@@ -241,6 +245,7 @@ public class AuthorContentActivity extends BaseActivity {
             @Override public void onSubscribe(@NonNull Disposable disposition) {
               if (!PatchProxy.proxy(new Object[] { disposition }, this, patchRedirect, false, 814,
                   new Class[] { Disposable.class }, Void.TYPE).isSupported) {
+                authorizationDisposable = disposition;
                 Log.error(logTag, "d=" + disposition.toString());
               }
             }
