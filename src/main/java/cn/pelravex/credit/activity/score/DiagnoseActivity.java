@@ -48,6 +48,7 @@ import com.tencent.stat.StatService;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,6 +111,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.view_topview)
     View viewTopView;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private String payNum = "0";
     private String reportTime;
@@ -141,6 +143,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         Log.error("CreditScoreFragment", "d=" + d.toString());
+                        disposables.add(d);
                     }
 
                     @Override
@@ -222,6 +225,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         Log.error(logTag, "d=" + d.toString());
+                        disposables.add(d);
                     }
 
                     @Override
@@ -277,6 +281,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         Log.error(logTag, "d=" + d.toString());
+                        disposables.add(d);
                     }
 
                     @Override
@@ -373,6 +378,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         Log.error(logTag, "d=" + d.toString());
+                        disposables.add(d);
                     }
 
                     @Override
@@ -471,7 +477,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
             riskList.add(queryNotHideShowRisksEntity);
         }
         double sumPay, disSumPay;
-        if (showRiskListBeans.size() == 0) {
+        if (showRiskListBeans.size() == 0 && hideRiskListBeans.size() > 0) {
             // Index 1 is the first entry after the null slot. With no shown risks, that is the
             // first hidden risk.
             QueryNotHideShowRisksEntity queryNotHideShowRisksEntity = riskList.get(1);
@@ -610,6 +616,8 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
+        messageHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
