@@ -78,9 +78,11 @@ public class XYGLCertificateItemAdapter extends BaseAdapter {
         } else {
             holder = (XYGLCertificateItemHolder) convertView.getTag();
         }
-        // The last row hides buttonBar; no branch here sets it VISIBLE again.
+        // The last row hides buttonBar; every other row shows it again.
         if ((items.size() - 1) == position) {
             holder.buttonBar.setVisibility(View.GONE);
+        } else {
+            holder.buttonBar.setVisibility(View.VISIBLE);
         }
         XYGLItemEntity item = items.get(position);
         holder.verifiedStrView.setText(item.getTitle());
