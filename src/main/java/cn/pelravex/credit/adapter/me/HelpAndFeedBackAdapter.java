@@ -36,8 +36,8 @@ public class HelpAndFeedBackAdapter extends RecyclerView.Adapter {
      */
     public static ChangeQuickRedirect patchRedirect;
 
-    private int topViewType;
-    private int itemViewType;
+    private int topViewType = 0;
+    private int itemViewType = 1;
 
     private Context context;
     //用于动态加载布局配置
@@ -99,6 +99,8 @@ public class HelpAndFeedBackAdapter extends RecyclerView.Adapter {
             // the count view.
             if (num.isEmpty()||num.equals("0")) {
                 helpAndFeedBackHolder.helpAndItemNumTextView.setVisibility(View.GONE);
+            } else {
+                helpAndFeedBackHolder.helpAndItemNumTextView.setVisibility(View.VISIBLE);
             }
 
             // The position is stored as the tag so the one listener shared by all rows can read
