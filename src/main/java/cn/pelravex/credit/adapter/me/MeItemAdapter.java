@@ -29,8 +29,8 @@ public class MeItemAdapter extends RecyclerView.Adapter {
      * shows an icon, a label and a divider bar.
      */
     public static ChangeQuickRedirect changeQuickRedirect;//Robust热修复入口
-    private int normalViewType;
-    private int nullViewType;
+    private int normalViewType = 0;
+    private int nullViewType = 1;
     private Context context;
     private LayoutInflater inflater;
     private View.OnClickListener clickListener;
@@ -44,6 +44,8 @@ public class MeItemAdapter extends RecyclerView.Adapter {
         if(proxyResult.isSupported){
             return (RecyclerView.ViewHolder) proxyResult.result;
         }
+        context = parent.getContext();
+        inflater = LayoutInflater.from(context);
         // The holder type must follow getItemViewType, because onBindViewHolder casts every
         // non-empty row to MeItemHolder.
         if(viewType == nullViewType){
@@ -66,6 +68,8 @@ public class MeItemAdapter extends RecyclerView.Adapter {
         // Rows 4 and 6 are the ones directly before the empty rows 5 and 7.
         if(position == 4 || position == 6){
             itemHolder.itemHirBar.setVisibility(View.INVISIBLE);
+        } else {
+            itemHolder.itemHirBar.setVisibility(View.VISIBLE);
         }
         if(position == itemEntities.size()-1){//最后一项的分隔条加上边距
             // These params are LinearLayout ones, so they fit only while the bar's parent is a
@@ -73,6 +77,8 @@ public class MeItemAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtilsKt.dpToPx(1,context));
             layoutParams.setMargins(0,ScreenUtilsKt.dpToPx(10,context),0,0);
             itemHolder.itemHirBar.setLayoutParams(layoutParams);
+        } else {
+            itemHolder.itemHirBar.setLayoutParams(itemHolder.hirBarParams);
         }
         itemHolder.itemImg.setBackgroundResource(itemEntities.get(position).getItemImgSrc());
         itemHolder.itemTextView.setText(itemEntities.get(position).getItemStr());
@@ -123,9 +129,11 @@ public class MeItemAdapter extends RecyclerView.Adapter {
         TextView itemHirBar;
         @BindView(R.id.itemTextView)
         TextView itemTextView;
+        ViewGroup.LayoutParams hirBarParams;
         public MeItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            hirBarParams = itemHirBar.getLayoutParams();
         }
     }
 }
