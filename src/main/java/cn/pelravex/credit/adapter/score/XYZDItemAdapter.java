@@ -132,7 +132,7 @@ public class XYZDItemAdapter extends RecyclerView.Adapter {
                 itemHolder.xyzdItemContentTextView.setText(risksEntity.getRiskContent()+"");
                 // Only risk type "1" is shown unblurred; any other value keeps the blur over the
                 // item.
-                if(risksEntity.getRiskType().equals("1")){
+                if("1".equals(risksEntity.getRiskType())){
                     itemHolder.blurLayout.setVisibility(View.GONE);
                 }else{
                     itemHolder.blurLayout.setVisibility(View.VISIBLE);
