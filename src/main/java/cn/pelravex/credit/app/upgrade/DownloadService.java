@@ -61,13 +61,15 @@ public class DownloadService extends Service {
         File apk = new File(dir, APK_NAME);
         Request request = new Request.Builder().url(url).build();
         Response response = new OkHttpClient().newCall(request).execute();
+        File tmp = null;
         try {
+            tmp = File.createTempFile(APK_NAME, ".tmp", dir);
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("HTTP " + response.code());
             }
             InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(apk);
+            OutputStream out = new FileOutputStream(tmp);
             try {
                 byte[] buffer = new byte[8192];
                 int read;
@@ -77,8 +79,14 @@ public class DownloadService extends Service {
             } finally {
                 out.close();
             }
+            if (!tmp.renameTo(apk)) {
+                throw new IOException("rename failed");
+            }
         } finally {
             response.close();
+            if (tmp != null) {
+                tmp.delete();
+            }
         }
         return apk;
     }
