@@ -20,6 +20,7 @@ import cn.pelravex.credit.utils.encryptanddecode.rsa3.RSAUtils;
 import cn.pelravex.credit.utils2.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -438,7 +439,7 @@ public abstract class BaseActivity extends AppBaseActivity {
                         AppToastManager.showToast(BaseActivity.this, o.getDetail());
                     }
                 }
-            } catch (IOException e1) {
+            } catch (IOException | JsonSyntaxException e1) {
                 e1.printStackTrace();
             }
         } else if (e instanceof ConnectException) {
