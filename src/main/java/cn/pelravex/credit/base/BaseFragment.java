@@ -141,6 +141,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        dismissProgress();
         super.onDestroyView();
 
     }
