@@ -126,6 +126,7 @@ public class CreditManagerFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getHostActivity().unregisterReceiver(statusReceiver);
         // Nulls the bound view fields. A second call throws, so this must run once per
         // onCreateView.
         unbinder.unbind();
@@ -344,6 +345,9 @@ public class CreditManagerFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     public void onFailed(String code, String msg) {
+                        if (swipeRefreshLayout == null) {
+                            return;
+                        }
                         hideRefreshing();
                         if (error) {
                             errorView.showError();
@@ -351,6 +355,10 @@ public class CreditManagerFragment extends BaseFragment implements SwipeRefreshL
                     }
 
                     public void showTaskDetail(TaskDetailEntity entity) {
+                        if (swipeRefreshLayout == null) {
+                            taskDetail = entity;
+                            return;
+                        }
                         hideRefreshing();
                         // Stored before refreshCertificationStatus, which reads the field rather
                         // than the argument.
@@ -378,7 +386,9 @@ public class CreditManagerFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     public void onFailed(String code, String msg) {
-                        errorView.showError();
+                        if (errorView != null) {
+                            errorView.showError();
+                        }
                     }
 
                     public void showOcrInfo(OcrInfoEntity ocrInfo) {
