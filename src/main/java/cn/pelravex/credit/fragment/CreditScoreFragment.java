@@ -422,6 +422,9 @@ public class CreditScoreFragment extends BaseFragment implements SwipeRefreshLay
                         // Only this request stops the pull-to-refresh spinner, on success and on
                         // failure alike. The credit requests never call hideRefreshing.
                         hideRefreshing();
+                        if (tvMagicValue == null) {
+                            return;
+                        }
                         tvMagicValue.setText(response.mana);
                         tvJewelValue.setText(response.pem);
                     }
@@ -445,7 +448,7 @@ public class CreditScoreFragment extends BaseFragment implements SwipeRefreshLay
      * 停止刷新
      */
     public void hideRefreshing() {
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
