@@ -138,12 +138,19 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     case "ACTION_UPDATE_PERSON_INFO":
                         loadUserInfo();
                         break;
+                    case "MEQUERYSTATUSACTION":
+                        loadIdentifyStatus();
+                        break;
                     case "RED_POINT_SHOW":
-                        ivMessageBox.showRedPoint();
+                        if (ivMessageBox != null) {
+                            ivMessageBox.showRedPoint();
+                        }
                         PreferenceUtils.putBoolean(getHostActivity(), "RED_POINT_EXIST", true);
                         break;
                     case "RED_POINT_DISMISS":
-                        ivMessageBox.hideRedPoint();
+                        if (ivMessageBox != null) {
+                            ivMessageBox.hideRedPoint();
+                        }
                         PreferenceUtils.putBoolean(getHostActivity(), "RED_POINT_EXIST", false);
                         break;
                 }
@@ -159,7 +166,22 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         intentFilter.addAction("MEQUERYSTATUSACTION");
         // This is registered on the host activity, so delivery follows the activity's registration
         // rather than the fragment's view.
-        getHostActivity().registerReceiver(messageReceiver, intentFilter);
+        if (receiverHost != null) {
+            receiverHost.unregisterReceiver(messageReceiver);
+        }
+        receiverHost = getHostActivity();
+        receiverHost.registerReceiver(messageReceiver, intentFilter);
+    }
+
+    private Context receiverHost;
+
+    @Override
+    public void onDestroy() {
+        if (receiverHost != null) {
+            receiverHost.unregisterReceiver(messageReceiver);
+            receiverHost = null;
+        }
+        super.onDestroy();
     }
     /**
      * When nothing has been stored yet, the default false hides the dot.
@@ -330,6 +352,9 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
      * The response strings are shown as given, with no formatting or null handling here.
      */
     private void renderMagicPem(MagicPemEntity info) {
+        if (tvMagicValue == null) {
+            return;
+        }
         tvMagicValue.setText(info.mana);
         tvJewelValue.setText(info.pem);
         tvGetJewelAddress.setText(info.address);
@@ -410,7 +435,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                                 authFlag = data.getAuthFlag();
                                 loadAvatar(headImg);
                                 // The avatar path is also stored under LJ_AVATAR.
-                                PreferenceUtils.putString(getContext(), "LJ_AVATAR", headImg);
+                                PreferenceUtils.putString(getHostActivity(), "LJ_AVATAR", headImg);
                             }
                         }
                     }
@@ -427,6 +452,9 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
     private void loadAvatar(String path) {
         //加载个人头像
+        if (civAvatar == null) {
+            return;
+        }
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.avatar).error(R.mipmap.avatar).centerCrop();
         // The server path is appended as the path query parameter of the image URL.
         Glide.with(getHostActivity()).load(ServerSetting.url("https://credit.example/app/api/getImage.htm?path=" + path)).apply(options).into(civAvatar);
@@ -435,7 +463,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     public void stopRefreshing() {
         // The check means loads started from initData or a broadcast, with no refresh in progress,
         // leave the spinner alone.
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
