@@ -182,7 +182,7 @@ public class Base64Utils {
                         return tmp;
                     }
 
-                    if (!isPadding(char2) && isPadding(char3)) {
+                    if (isValidChar(char2) && isPadding(char3)) {
                         byte value2 = decodeTable[char2];
                         // With a single '=', the low 2 bits of value2 must be zero.
                         if ((value2 & 3) != 0) {
