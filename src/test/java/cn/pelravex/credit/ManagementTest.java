@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -218,6 +219,12 @@ public class ManagementTest {
         assertTrue(rowText(list.getAdapter().getView(0, null, list)).contains("阿明"));
         assertTrue(rowText(list.getAdapter().getView(2, null, list)).contains("赵六"));
         assertEquals(java.util.Arrays.asList("A", "B", "Z"), ListContantsUtil.AbcList);
+        // A search leaves one row; dragging the list then must not crash the screen.
+        host.type("phoneSearchEdit", "赵");
+        AbsListView.OnScrollListener scroll = (AbsListView.OnScrollListener) list.getAdapter();
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        scroll.onScroll(list, 0, 1, 1);
+        host.type("phoneSearchEdit", "");
         Protection.item(host, "lvShow", 2);
         assertEquals(BaseInfoActivity.class, host.top().getClass());
         assertEquals("136 0000 0105", text("contactInformationOneContentStrTextView"));

@@ -158,6 +158,9 @@ public class CallPhoneUserAdapter extends BaseAdapter implements OnScrollListene
 				// This checks whether the row after the first visible one starts a new section, so
 				// the pinned header can be pushed up by that row.
 				int sectionPosition = getSectionForPosition(firstVisibleItem+1);
+				if(sectionPosition < 0){
+					sectionPosition = getSectionForPosition(firstVisibleItem);
+				}
 				if(ListContantsUtil.indexPositionList.get(sectionPosition) == firstVisibleItem+1){
 					View firstView = view.getChildAt(1);
 					if(firstView.getTop() <= headHeight){
