@@ -87,8 +87,9 @@ public class XYFCircleView2 extends View {
     // 构造方法
     public XYFCircleView2(Context context) {
         super(context);
-        // This path skips initAttributes, so tickColor and strokeColor keep their int default of
-        // 0, which is fully transparent.
+        // With no attributes, initAttributes falls back to the default colours. It must run
+        // before initPaints.
+        initAttributes(context, null);
         initPaints();
     }
 
@@ -193,7 +194,7 @@ public class XYFCircleView2 extends View {
             offsetLeft = paddingLeft;
             offsetTop = paddingTop;
             //根据半径动态调整文字大小
-            valueTextSize = (int) (valueTextSize / 320f * radius);
+            valueTextSize = (int) (130 / 320f * radius);
             labelTextSize = valueTextSize / 2;
             // Tick thickness is 5 at a radius of 320, so a radius of 160 gives 2.5. Tick length
             // and inset below are multiples of this width.
@@ -215,11 +216,10 @@ public class XYFCircleView2 extends View {
         // 移动中心点
         canvas.translate(offsetLeft + contentWidth / 2, offsetTop + contentHeight / 2);
         Rect textBound = new Rect();
-        // Bounds are measured before setTextSize, so they use whatever size the paint still
-        // carries from the previous draw.
+        // Bounds are measured after setTextSize, so they use the label text size.
+        strokePaint.setTextSize(labelTextSize);
         strokePaint.getTextBounds(label, 0, label.length(), textBound);
         int baseLineY2 = textBound.height();
-        strokePaint.setTextSize(labelTextSize);
         // The label sits centred horizontally, one and a half text heights above the centre.
         canvas.drawText(label, -strokePaint.measureText(label) / 2f, -baseLineY2 * 1.5f, strokePaint);
         //绘制数值文字
