@@ -63,7 +63,7 @@ public class ProgressButton extends RelativeLayout {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Drawable wrapDrawable = DrawableCompat.wrap(spinner.getIndeterminateDrawable());
             DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(getContext(), android.R.color.white));
-            spinner.setIndeterminateDrawable(DrawableCompat.unwrap(wrapDrawable));
+            spinner.setIndeterminateDrawable(wrapDrawable);
         } else {
             spinner.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), android.R.color.white), PorterDuff.Mode.SRC_IN);
         }
