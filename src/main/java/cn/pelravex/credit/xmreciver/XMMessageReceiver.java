@@ -96,6 +96,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         if (content != null && !TextUtils.isEmpty(content)) {
             Intent intent = new Intent();
             intent.setAction("RED_POINT_SHOW");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("content", content);
             context.sendBroadcast(intent);
         }
