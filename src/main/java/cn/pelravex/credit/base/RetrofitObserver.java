@@ -59,7 +59,7 @@ public abstract class RetrofitObserver<T> implements Observer<String> {
         }
         String origin = null;
         try {
-            origin = EncodeUtils.encryptRsaUnchecked(value);
+            origin = EncodeUtils.decryptRsaUnchecked(value);
             BaseEntity baseEntity = new Gson().fromJson(origin, BaseEntity.class);
             // A non-success envelope goes straight to onFailed with the server's status and
             // message, and "data" is never read.

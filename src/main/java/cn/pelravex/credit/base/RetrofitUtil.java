@@ -152,7 +152,7 @@ public class RetrofitUtil {
                     // reads. Long.MAX_VALUE sets no cap, so the whole body is held in memory.
                     ResponseBody body = r.peekBody(Long.MAX_VALUE);
                     Log.debug(TAG, "<<<-- url : " + request.url());
-                    Log.debug(TAG, "<<<-- response : " + EncodeUtils.encryptRsaUnchecked(body.string()));
+                    Log.debug(TAG, "<<<-- response : " + EncodeUtils.decryptRsaUnchecked(body.string()));
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
                     Log.error(TAG, "<<<-- exception peekBody , url : " + request.url());

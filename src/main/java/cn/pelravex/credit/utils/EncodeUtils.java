@@ -29,7 +29,7 @@ public class EncodeUtils {
     /**
      * Decrypts an answer into its JSON text. A failure is thrown as an unchecked exception.
      */
-    public static String encryptRsaUnchecked(String encrypted) {
+    public static String decryptRsaUnchecked(String encrypted) {
         try {
             return RSAUtils.decryptByPublicKey(encrypted, ServerSetting.publicKey());
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public class EncodeUtils {
      */
     public static <T> T decodeToClass(String encrypted, Class<T> clazz) {
         try {
-            return new Gson().fromJson(encryptRsaUnchecked(encrypted), clazz);
+            return new Gson().fromJson(decryptRsaUnchecked(encrypted), clazz);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
