@@ -28,10 +28,9 @@ public class RSAUtils {
             byte[] keyBytes = Base64Utils.decode(publicKey);
             X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            PublicKey privateK = keyFactory.generatePublic(x509KeySpec);
+            PublicKey publicK = keyFactory.generatePublic(x509KeySpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            // Mode 2 is Cipher.DECRYPT_MODE.
-            cipher.init(2, privateK);
+            cipher.init(Cipher.DECRYPT_MODE, publicK);
             int inputLen = encryptedDataByte.length;
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             // Ciphertext is split into 128-byte blocks, the modulus size of a 1024-bit RSA key. A
@@ -75,8 +74,7 @@ public class RSAUtils {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey publicK = keyFactory.generatePublic(x509KeySpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, publicK);
+            cipher.init(Cipher.ENCRYPT_MODE, publicK);
             int inputLen = data.length;
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             // 117 = 128 - 11, the PKCS#1 v1.5 padding overhead. For example, 300 bytes become
