@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see CreditServer): the credit score and the diagnosis (issue: credit-score tab).
+ * Part of the stand-in API server (see CreditServer): the credit score and the diagnosis.
  * Rules, all from the user's own record:
  * - Certification is complete when real name (ocrDone), base info and operator are all certified;
  *   isIdeCompletely answers data "1" or "0", initCheckisIdeCompletely answers it as the status.
