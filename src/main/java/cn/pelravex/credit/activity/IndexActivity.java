@@ -636,7 +636,7 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
 
     @Override
     public void onLocation(BDLocation bdLocation) {
-        if (bdLocation != null && bdLocation.getLocType() != 167) {
+        if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
             latitude = bdLocation.getLatitude();
             longitude = bdLocation.getLongitude();
             address = bdLocation.getAddrStr();

@@ -134,13 +134,13 @@ public class FoundCityActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onLocation(BDLocation location) {
                 if (PatchProxy.proxy(new Object[]{location}, this, changeQuickRedirect, false, 92, new Class[]{BDLocation.class}, Void.TYPE).isSupported) return;
-                // A null location or location type 167 returns early. Row 0 then keeps the
+                // A null location or a TypeServerError fix returns early. Row 0 then keeps the
                 // placeholder entry set in initAdapters.
                 if(location==null){
                     return;
                 }
                 switch (location.getLocType()){
-                    case 167:
+                    case BDLocation.TypeServerError:
                         return;
                 }
                 latitude=location.getLatitude();

@@ -437,7 +437,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
                 .selectionMedia(selectedMedia)// 是否传入已选图片 List<LocalMedia> list
                 .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -474,7 +474,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .selectionMedia(selectedMedia)// 是否传入已选图片 List<LocalMedia> list
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 
@@ -486,8 +486,8 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
         // Cancelled or failed picks are ignored, but super still runs for every result.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Camera and gallery both request with code 188 through forResult, so this case
-                // covers both. That code must stay equal to PictureConfig.CHOOSE_REQUEST.
+                // Camera and gallery both request with PictureConfig.CHOOSE_REQUEST through
+                // forResult, so this case covers both.
                 case PictureConfig.CHOOSE_REQUEST:  //本地相册and照相机回调
                     if (dialog.isShowing()) {
                         dialog.dismiss();
