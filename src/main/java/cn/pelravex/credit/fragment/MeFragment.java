@@ -421,13 +421,13 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     String jsonString = getDecStr(s);
                     if (jsonString != null) {
                         Gson gson = new Gson();
-                        MeUserInfoEntity youhuiListEntity = gson.fromJson(jsonString, MeUserInfoEntity.class);
+                        MeUserInfoEntity userInfoEntity = gson.fromJson(jsonString, MeUserInfoEntity.class);
                         // If getStatus() returns null, calling equals on it throws inside this
                         // callback, so the check should be kept in mind when the response shape
                         // changes.
-                        if (youhuiListEntity != null && youhuiListEntity.getStatus().equals("10000")) {
+                        if (userInfoEntity != null && userInfoEntity.getStatus().equals("10000")) {
                             Log.debug("HttpRequest", "requestPersonInfo = " + jsonString);
-                            MeUserInfoEntity.DataBean data = youhuiListEntity.getData();
+                            MeUserInfoEntity.DataBean data = userInfoEntity.getData();
                             if (data != null) {
                                 headImg = data.getHeadImg();
                                 realName = data.getRealName();
