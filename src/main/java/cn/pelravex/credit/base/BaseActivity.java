@@ -535,7 +535,7 @@ public abstract class BaseActivity extends AppBaseActivity {
      * Decrypts and then parses the result into a BaseEntity. Returns null if either step throws.
      * Gson also gives null when the decrypted text is null or empty.
      */
-    public BaseEntity getDecRSAStr(String s) {
+    public BaseEntity decryptToEntity(String s) {
         String sCur = null;
         BaseEntity u = null;
         try {

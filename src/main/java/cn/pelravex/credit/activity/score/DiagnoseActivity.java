@@ -159,7 +159,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
                         // goes through handleResponse and counts as not certified.
                         if (s != null && !TextUtils.isEmpty(s)) {
                             Log.error("CreditScoreFragment", "s1=" + s);
-                            BaseEntity baseEntity = getDecRSAStr(s);
+                            BaseEntity baseEntity = decryptToEntity(s);
                             if (baseEntity != null) {
                                 String status = baseEntity.getStatus();
                                 if (status != null) {
