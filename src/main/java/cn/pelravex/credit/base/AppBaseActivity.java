@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -175,7 +176,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
             Intent intent = new Intent(this, activityClass);
             // Clears activities above an existing instance of the target in the task, so returning
             // to a screen already on the stack does not stack a duplicate.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.startActivity(intent);
         }
     }
@@ -184,7 +185,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         if (!PatchProxy.proxy(new Object[]{activityClass, action}, this, changeQuickRedirect, false, 1036, new Class[]{Class.class, String.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent(this, activityClass);
             intent.setAction(action);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.startActivity(intent);
         }
     }
@@ -193,7 +194,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         if (!PatchProxy.proxy(new Object[]{activityClass, bundle}, this, changeQuickRedirect, false, 1037, new Class[]{Class.class, Bundle.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent(this, activityClass);
             intent.putExtra("data", bundle);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.startActivity(intent);
         }
     }
@@ -254,35 +255,35 @@ public abstract class AppBaseActivity extends AppCompatActivity {
 
     public void showToast(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 1043, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Toast.makeText(this, text, 0).show();
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
         }
     }
 
     public void showToast(int resId) {
         if (!PatchProxy.proxy(new Object[]{resId}, this, changeQuickRedirect, false, 1044, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            Toast.makeText(this, resId, 0).show();
+            Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
         }
     }
 
     public void showToastLong(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 1045, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Toast.makeText(this, text, 1).show();
+            Toast.makeText(this, text, Toast.LENGTH_LONG).show();
         }
     }
 
     public void showToastTop(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 1046, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Toast toast = Toast.makeText(this, text, 0);
+            Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
             // Top gravity with a 200 px downward offset.
-            toast.setGravity(48, 0, 200);
+            toast.setGravity(Gravity.TOP, 0, 200);
             toast.show();
         }
     }
 
     public void showToastTopLong(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 1047, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Toast toast = Toast.makeText(this, text, 1);
-            toast.setGravity(48, 0, 200);
+            Toast toast = Toast.makeText(this, text, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.TOP, 0, 200);
             toast.show();
         }
     }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import cn.pelravex.credit.utils2.Log;
 
@@ -27,13 +28,13 @@ public class StatusBarUtil {
             activity.getWindow().setStatusBarColor(statusColor);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // Translucent status bar with a colored view placed under it
-            activity.getWindow().addFlags(67108864);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View statusBarView = new View(activity);
-            // Full width (-1 is MATCH_PARENT) and exactly the status bar's height.
-            statusBarView.setLayoutParams(new ViewGroup.LayoutParams(-1, getStatusBarHeight(activity)));
+            // Full width and exactly the status bar's height.
+            statusBarView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity)));
             statusBarView.setBackgroundColor(statusColor);
             ((ViewGroup) activity.getWindow().getDecorView()).addView(statusBarView);
-            ((ViewGroup) activity.findViewById(16908290)).setPadding(0, getStatusBarHeight(activity), 0, 0);
+            ((ViewGroup) activity.findViewById(android.R.id.content)).setPadding(0, getStatusBarHeight(activity), 0, 0);
         }
     }
 
