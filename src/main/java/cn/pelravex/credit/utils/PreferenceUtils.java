@@ -17,7 +17,7 @@ public class PreferenceUtils {
      */
     public static void putString(Context context, String key, String value) {
         if (!PatchProxy.proxy(new Object[]{context, key, value}, null, quickRedirect, true, 1432, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
-            SharedPreferences settings = context.getSharedPreferences("preferences", 0);
+            SharedPreferences settings = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString(key,value);
             editor.commit();
@@ -32,7 +32,7 @@ public class PreferenceUtils {
         if (result.isSupported) {
             return (String) result.result;
         }
-        SharedPreferences settings = context.getSharedPreferences("preferences", 0);
+        SharedPreferences settings = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         return settings.getString(key, "");
     }
     /**
@@ -40,7 +40,7 @@ public class PreferenceUtils {
      */
     public static void putBoolean(Context context, String key, boolean value) {
         if (!PatchProxy.proxy(new Object[]{context, key, new Byte((byte) (value ? 1 : 0))}, null, quickRedirect, true, 1442, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            SharedPreferences settings = context.getSharedPreferences("preferences", 0);
+            SharedPreferences settings = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean(key,value);
             editor.commit();
@@ -55,7 +55,7 @@ public class PreferenceUtils {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        SharedPreferences settings = context.getSharedPreferences("preferences", 0);
+        SharedPreferences settings = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         return settings.getBoolean(key,defValue);
     }
 
@@ -64,7 +64,7 @@ public class PreferenceUtils {
      */
     public static void clearPreferences(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, null, quickRedirect, true, 1445, new Class[]{Context.class}, Void.TYPE).isSupported) {
-            SharedPreferences settings = context.getSharedPreferences("preferences", 0);
+            SharedPreferences settings = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.clear();
             editor.commit();
@@ -76,13 +76,13 @@ public class PreferenceUtils {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        SharedPreferences settings = context.getSharedPreferences("is_launched", 0);
+        SharedPreferences settings = context.getSharedPreferences("is_launched", Context.MODE_PRIVATE);
         return settings.getBoolean(key, defValue);
     }
 
     public static void setLaunchedFlag(Context context, String key, boolean value) {
         if (!PatchProxy.proxy(new Object[]{context, key, new Byte((byte) (value ? 1 : 0))}, null, quickRedirect, true, 1447, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            SharedPreferences settings = context.getSharedPreferences("is_launched", 0);
+            SharedPreferences settings = context.getSharedPreferences("is_launched", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean(key, value);
             editor.commit();

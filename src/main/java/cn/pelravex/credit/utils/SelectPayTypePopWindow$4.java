@@ -26,7 +26,7 @@ public class SelectPayTypePopWindow$4 implements View.OnTouchListener {
         int height = this.popWindow.contentView.findViewById(R.id.pop_layoutLinearLayout).getTop();
         int y = (int) event.getY();
         // Dismiss when the touch is released above the popup's content
-        if (event.getAction() == 1 && y < height) {
+        if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
             this.popWindow.dismiss();
         }
         // Returning true consumes every touch on v, whether or not the popup closed, so v's own

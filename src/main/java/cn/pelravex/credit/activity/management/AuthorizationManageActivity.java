@@ -95,7 +95,7 @@ public class AuthorizationManageActivity extends BaseTopBarActivity {
             super.onActivityResult(requestCode, resultCode, data);
             // -1 is RESULT_OK, which the detail screen sets after a successful revoke. Any other
             // result leaves the list as it is.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 loadAuthOrgs();
             }
         }
@@ -145,8 +145,8 @@ public class AuthorizationManageActivity extends BaseTopBarActivity {
         if (!PatchProxy.proxy(new Object[]{dataList}, this, changeQuickRedirect, false, 285, new Class[]{List.class}, Void.TYPE).isSupported) {
             // 0 is View.VISIBLE and 8 is View.GONE. The two layouts are always toggled as a pair,
             // so exactly one of them shows.
-            layoutContent.setVisibility(0);
-            layoutEmpty.setVisibility(8);
+            layoutContent.setVisibility(View.VISIBLE);
+            layoutEmpty.setVisibility(View.GONE);
             // Each load builds a new adapter, so a reload after a revoke rebuilds the whole list.
             AuthOrgAdapter authOrgAdapter = new AuthOrgAdapter(dataList);
             lvAuthorization.setAdapter(authOrgAdapter);
@@ -157,8 +157,8 @@ public class AuthorizationManageActivity extends BaseTopBarActivity {
 
     private void showEmptyState() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 286, new Class[0], Void.TYPE).isSupported) {
-            layoutEmpty.setVisibility(0);
-            layoutContent.setVisibility(8);
+            layoutEmpty.setVisibility(View.VISIBLE);
+            layoutContent.setVisibility(View.GONE);
         }
     }
 }

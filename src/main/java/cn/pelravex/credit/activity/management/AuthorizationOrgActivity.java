@@ -107,7 +107,7 @@ public class AuthorizationOrgActivity extends BaseTopBarActivity {
                 public void onSucceed(Object data) {
                     if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 297, new Class[]{Object.class}, Void.TYPE).isSupported) {
                         // RESULT_OK (-1) makes the list screen reload in its onActivityResult.
-                        AuthorizationOrgActivity.this.setResult(-1);
+                        AuthorizationOrgActivity.this.setResult(RESULT_OK);
                         AuthorizationOrgActivity.this.finish();
                     }
                 }

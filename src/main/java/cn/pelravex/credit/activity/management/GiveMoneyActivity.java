@@ -103,10 +103,10 @@ public class GiveMoneyActivity extends BaseActivity implements AdapterView.OnIte
             BarTextBlackColorUtils.applyDarkStatusBarText(this);
             // -1 is opaque white as an ARGB int, and 0 is View.VISIBLE.
             this.toolBar.setBackgroundColor(-1);
-            this.toolBarBackImgView.setVisibility(0);
-            this.toolbarBackTextView.setVisibility(0);
+            this.toolBarBackImgView.setVisibility(View.VISIBLE);
+            this.toolbarBackTextView.setVisibility(View.VISIBLE);
             this.toolbarCenterTextView.setText(getString(R.string.selectGiveMoneyDayStr));
-            this.toolbarRightTextView.setVisibility(0);
+            this.toolbarRightTextView.setVisibility(View.VISIBLE);
             this.toolbarRightTextView.setText(getString(R.string.finishstr));
         }
     }

@@ -136,8 +136,8 @@ public class NormalAddressActivity extends BaseActivity {
     public void initTitle() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 408, new Class[0], Void.TYPE).isSupported) {
             this.toolBar.setBackgroundColor(-1);
-            this.toolBarBackImgView.setVisibility(0);
-            this.toolbarBackTextView.setVisibility(0);
+            this.toolBarBackImgView.setVisibility(View.VISIBLE);
+            this.toolbarBackTextView.setVisibility(View.VISIBLE);
         }
     }
 

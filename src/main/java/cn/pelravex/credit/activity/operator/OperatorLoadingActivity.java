@@ -1,6 +1,7 @@
 package cn.pelravex.credit.activity.operator;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -87,11 +88,11 @@ public class OperatorLoadingActivity extends BaseTopBarActivity {
     }
 
     private void startSpinner() {
-        // A linear 0 to 720 degree turn over 2000 ms gives a constant 360 degrees per second. A
-        // repeat count of -1 repeats it indefinitely.
+        // A linear 0 to 720 degree turn over 2000 ms gives a constant 360 degrees per second,
+        // repeated indefinitely.
         animator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0, 720);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(2000);
         animator.start();
     }
