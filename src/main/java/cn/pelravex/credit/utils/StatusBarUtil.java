@@ -21,7 +21,7 @@ public class StatusBarUtil {
      * translucent bar; below 19 nothing changes.
      */
     public static void setStatusBarColor2(Activity activity, int statusColor) {
-        if (PatchProxy.proxy(new Object[]{activity, new Integer(statusColor)}, (Object) null, changeQuickRedirect, true, 1465, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, new Integer(statusColor)}, null, changeQuickRedirect, true, 1465, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 21) {
@@ -39,7 +39,7 @@ public class StatusBarUtil {
     }
 
     private static int getStatusBarHeight(Activity activity) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{activity}, (Object) null, changeQuickRedirect, true, 1466, new Class[]{Activity.class}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 1466, new Class[]{Activity.class}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }

@@ -21,7 +21,7 @@ public class SystemUtils {
      * mobile network activity by class name.
      */
     public static Intent getNetworkSettingsIntent(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, (Object) null, changeQuickRedirect, true, 1469, new Class[]{Context.class}, Intent.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 1469, new Class[]{Context.class}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         } else if (Build.VERSION.SDK_INT > 10) {
@@ -34,7 +34,7 @@ public class SystemUtils {
     }
 
     public static String getCurrentTime() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], (Object) null, changeQuickRedirect, true, 1470, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 1470, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -48,7 +48,7 @@ public class SystemUtils {
      * non-numeric value throws NumberFormatException.
      */
     public static String formatTimestamp(String timestamp, String format) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{timestamp, format}, (Object) null, changeQuickRedirect, true, 1472, new Class[]{String.class, String.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{timestamp, format}, null, changeQuickRedirect, true, 1472, new Class[]{String.class, String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -60,7 +60,7 @@ public class SystemUtils {
     }
 
     public static int roundToInt(double data) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Double(data)}, (Object) null, changeQuickRedirect, true, 1474, new Class[]{Double.TYPE}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Double(data)}, null, changeQuickRedirect, true, 1474, new Class[]{Double.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
@@ -70,7 +70,7 @@ public class SystemUtils {
     }
 
     public static String formatNumber(double doubleValue) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Double(doubleValue)}, (Object) null, changeQuickRedirect, true, 1477, new Class[]{Double.TYPE}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Double(doubleValue)}, null, changeQuickRedirect, true, 1477, new Class[]{Double.TYPE}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }

@@ -15,7 +15,7 @@ public class Base64Utils {
 
     public static String encode(byte[] data) {
         // A hot-fix patch may replace this method's result
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, (Object) null, changeQuickRedirect, true, 1582, new Class[]{byte[].class}, String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 1582, new Class[]{byte[].class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         } else if (data == null) {
@@ -83,7 +83,7 @@ public class Base64Utils {
     }
 
     public static byte[] decode(String encodedString) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{encodedString}, (Object) null, changeQuickRedirect, true, 1583, new Class[]{String.class}, byte[].class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{encodedString}, null, changeQuickRedirect, true, 1583, new Class[]{String.class}, byte[].class);
         if (proxyResult.isSupported) {
             return (byte[]) proxyResult.result;
         } else if (encodedString == null) {
@@ -206,7 +206,7 @@ public class Base64Utils {
     // Compacts the array in place, dropping whitespace, and returns the new length
     private static int removeWhitespace(char[] data) {
         // Overwrites the array in place and returns the new length. A null array gives 0.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, (Object) null, changeQuickRedirect, true, 1584, new Class[]{char[].class}, Integer.TYPE);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 1584, new Class[]{char[].class}, Integer.TYPE);
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         } else if (data == null) {

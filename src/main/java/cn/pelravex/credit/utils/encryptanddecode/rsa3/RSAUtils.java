@@ -19,7 +19,7 @@ public class RSAUtils {
      * Base64 decoding.
      */
     public static String decryptByPublicKey(String encryptedData, String publicKey) throws Exception {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{encryptedData, publicKey}, (Object) null, changeQuickRedirect, true, 1588, new Class[]{String.class, String.class}, String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{encryptedData, publicKey}, null, changeQuickRedirect, true, 1588, new Class[]{String.class, String.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         } else if (encryptedData != null && !encryptedData.isEmpty()) {
@@ -65,7 +65,7 @@ public class RSAUtils {
      * Empty data skips the loop and returns "". Null data throws at data.length.
      */
     public static String encryptByPublicKey(byte[] data, String key) throws Exception {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, key}, (Object) null, changeQuickRedirect, true, 1589, new Class[]{byte[].class, String.class}, String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, key}, null, changeQuickRedirect, true, 1589, new Class[]{byte[].class, String.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         } else {
