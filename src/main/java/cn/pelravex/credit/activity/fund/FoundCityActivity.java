@@ -293,19 +293,19 @@ public class FoundCityActivity extends BaseActivity implements View.OnClickListe
             case R.id.fundLocaLinear:
                 // Row 0 is the located city. Its first entry's name is resolved to an area code,
                 // which is "-1" when no city matches.
-                ProvinceFundCityEntity fundCityEntityXP = provinceCities.get(0);
-                if(fundCityEntityXP!=null){
-                    ArrayList<FundCityEntity> fundCityEntitiesX = fundCityEntityXP.getFundCityEntities();
-                    if(fundCityEntitiesX.size()>0){
-                        FundCityEntity fundCityEntityNe = fundCityEntitiesX.get(0);
-                        if(fundCityEntityNe!=null){
-                            String city_nameFun12 = fundCityEntityNe.getCity_name();
-                            String area_codeFun12 = findAreaCode(city_nameFun12);
-                            Log.error("FundCity","city_nameFun12="+city_nameFun12+",area_codeFun12="+area_codeFun12);
+                ProvinceFundCityEntity locatedProvince = provinceCities.get(0);
+                if(locatedProvince!=null){
+                    ArrayList<FundCityEntity> locatedCities = locatedProvince.getFundCityEntities();
+                    if(locatedCities.size()>0){
+                        FundCityEntity locatedCity = locatedCities.get(0);
+                        if(locatedCity!=null){
+                            String cityName = locatedCity.getCity_name();
+                            String areaCode = findAreaCode(cityName);
+                            Log.error("FundCity","cityName="+cityName+",areaCode="+areaCode);
                             Intent intent2 = new Intent(FoundCityActivity.this, FundCertificatActivity.class);
                             intent2.setAction("FundCityToFundCer");
-                            intent2.putExtra("city_name",city_nameFun12);
-                            intent2.putExtra("area_code",area_codeFun12);
+                            intent2.putExtra("city_name",cityName);
+                            intent2.putExtra("area_code",areaCode);
                             startActivity(intent2);
                             finish();
                         }
@@ -334,15 +334,15 @@ public class FoundCityActivity extends BaseActivity implements View.OnClickListe
                 // The default tag is the city name, the tag keyed by the item text view id is an
                 // int status, and the tag keyed by the layout id is the area code. Only status 0
                 // moves on to certification; any other status only records the event.
-                String city_nameFun2 = (String) view.getTag();
+                String cityName = (String) view.getTag();
                 int status = (int) view.getTag(R.id.fundWholeCityitemTextView);
-                String area_codeFun2 = (String) view.getTag(R.id.fundWholeCityitemLinearLayout);
-                Log.error("FundCity","city_nameFun2="+city_nameFun2+",area_codeFun2="+area_codeFun2+",status="+status);
+                String areaCode = (String) view.getTag(R.id.fundWholeCityitemLinearLayout);
+                Log.error("FundCity","cityName="+cityName+",areaCode="+areaCode+",status="+status);
                 if(status==0){
                     Intent intent2 = new Intent(FoundCityActivity.this, FundCertificatActivity.class);
                     intent2.setAction("FundCityToFundCer");
-                    intent2.putExtra("city_name",city_nameFun2);
-                    intent2.putExtra("area_code",area_codeFun2);
+                    intent2.putExtra("city_name",cityName);
+                    intent2.putExtra("area_code",areaCode);
                     startActivity(intent2);
                     finish();
                 }
@@ -384,12 +384,12 @@ public class FoundCityActivity extends BaseActivity implements View.OnClickListe
      * Returns the area code of the first city in wholeCities whose name contains the given one,
      * for example "杭州" matching "杭州市". List order decides ties, and "-1" means no match.
      */
-    private String findAreaCode(String city_nameFun12) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{city_nameFun12}, this, changeQuickRedirect, false, 90, new Class[]{String.class}, String.class);
+    private String findAreaCode(String cityName) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{cityName}, this, changeQuickRedirect, false, 90, new Class[]{String.class}, String.class);
         if (result.isSupported) return (String) result.result;
         for (FundCityEntity wholeCity : wholeCities) {
             String city_name = wholeCity.getCity_name();
-            if(city_nameFun12!=null&&(city_name.equals(city_nameFun12)||city_name.contains(city_nameFun12))){
+            if(cityName!=null&&(city_name.equals(cityName)||city_name.contains(cityName))){
                 return wholeCity.getArea_code();
             }
         }

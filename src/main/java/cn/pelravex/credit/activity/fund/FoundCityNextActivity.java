@@ -202,17 +202,17 @@ public class FoundCityNextActivity extends BaseActivity implements View.OnClickL
                     // tag under fundWholeCityitemTextView is the Integer status, and the tag under
                     // fundWholeCityitemLinearLayout is the area code. A missing status tag makes
                     // the unboxing to int throw.
-                    String city_nameFun2 = (String) view.getTag();
-                    int statusFun2 = (Integer) view.getTag(R.id.fundWholeCityitemTextView);
-                    String area_codeFun2 = (String) view.getTag(R.id.fundWholeCityitemLinearLayout);
-                    Log.error("FundCity", "city_nameFun2=" + city_nameFun2 + ",area_codeFun2=" + area_codeFun2 + ",status=" + statusFun2);
+                    String cityName = (String) view.getTag();
+                    int status = (Integer) view.getTag(R.id.fundWholeCityitemTextView);
+                    String areaCode = (String) view.getTag(R.id.fundWholeCityitemLinearLayout);
+                    Log.error("FundCity", "cityName=" + cityName + ",areaCode=" + areaCode + ",status=" + status);
                     // Only status 0 moves on. Taps on cities with any other status are logged and
                     // otherwise ignored.
-                    if (statusFun2 == 0) {
+                    if (status == 0) {
                         Intent intent3 = new Intent(FoundCityNextActivity.this, FundCertificatActivity.class);
                         intent3.setAction("FundCityToFundCer");
-                        intent3.putExtra("city_name", city_nameFun2);
-                        intent3.putExtra("area_code", area_codeFun2);
+                        intent3.putExtra("city_name", cityName);
+                        intent3.putExtra("area_code", areaCode);
                         // The broadcast goes out before the certificate screen starts. This screen
                         // then finishes, so going back from there does not return here.
                         sendBroadcast(new Intent("FUNDACTFINISHACTION"));
