@@ -430,11 +430,11 @@ public abstract class BaseActivity extends AppBaseActivity {
             try {
                 // string() reads and consumes the error body, so it can be read only once; any
                 // other reader of this response gets nothing.
-                String eIndex = body.string();
-                Log.error("onError", "eIndex=" + eIndex);
-                if (eIndex != null && !eIndex.isEmpty()) {
+                String errorText = body.string();
+                Log.error("onError", "errorText=" + errorText);
+                if (errorText != null && !errorText.isEmpty()) {
                     Gson gson = new Gson();
-                    OperGetTaskEntity o = gson.fromJson(eIndex, OperGetTaskEntity.class);
+                    OperGetTaskEntity o = gson.fromJson(errorText, OperGetTaskEntity.class);
                     if (o != null) {
                         AppToastManager.showToast(BaseActivity.this, o.getDetail());
                     }

@@ -218,13 +218,13 @@ public abstract class BaseFragment extends Fragment {
             try {
                 // The body can be read only once. Any failure reading or parsing it is logged and
                 // no toast is shown.
-                String eIndex = errorBody.string();
-                Log.error("onError", "eIndex=" + eIndex);
-                if (eIndex == null || eIndex.isEmpty()) {
+                String errorText = errorBody.string();
+                Log.error("onError", "errorText=" + errorText);
+                if (errorText == null || errorText.isEmpty()) {
                     return;
                 }
 
-                OperGetTaskEntity entity = new Gson().fromJson(eIndex, OperGetTaskEntity.class);
+                OperGetTaskEntity entity = new Gson().fromJson(errorText, OperGetTaskEntity.class);
 
                 //统一提示
                 if (entity != null) AppToastManager.showToast(getActivity(), entity.getDetail());

@@ -211,7 +211,6 @@ public class XMMessageReceiver extends PushMessageReceiver {
         if (result.isSupported) {
             return (String) result.result;
         }
-        String emptyUserId = PreferenceUtils.getString2(context, "LJ_USERID");
-        return emptyUserId;
+        return PreferenceUtils.getString2(context, "LJ_USERID");
     }
 }
