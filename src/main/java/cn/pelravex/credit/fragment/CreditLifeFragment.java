@@ -243,18 +243,18 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull String ssl0) {
-                        Log.debug(TAG, "ssl0=" + ssl0);
-                        if (ssl0 != null && !TextUtils.isEmpty(ssl0)) {
+                    public void onNext(@io.reactivex.annotations.NonNull String response) {
+                        Log.debug(TAG, "ssl0=" + response);
+                        if (response != null && !TextUtils.isEmpty(response)) {
                             // The response is passed through getDecStr before JSON parsing.
-                            String decStrHit = getDecStr(ssl0);
-                            Log.debug(TAG, "decStrHit=" + decStrHit);
+                            String decStr = getDecStr(response);
+                            Log.debug(TAG, "decStrHit=" + decStr);
                             Gson gson = new Gson();
-                            QueryCCBillEntity queryCCBillEntity = gson.fromJson(decStrHit, QueryCCBillEntity.class);
+                            QueryCCBillEntity queryCCBillEntity = gson.fromJson(decStr, QueryCCBillEntity.class);
                             if (queryCCBillEntity != null) {
                                 // Any status other than "10000" counts as not getting a bill.
                                 if (queryCCBillEntity.getStatus().equals("10000")) {
-                                    Log.debug("CreditCardBill", "获取信用卡账单成功--》" + decStrHit);
+                                    Log.debug("CreditCardBill", "获取信用卡账单成功--》" + decStr);
                                     billBean = queryCCBillEntity.getData();
                                     if (billBean != null) {
                                         // Rebuilt from replaceList and the new bill in the same
@@ -349,16 +349,16 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull String ssl0) {
-                        Log.debug(TAG, "ssl0=" + ssl0);
-                        if (ssl0 != null && !TextUtils.isEmpty(ssl0)) {
-                            String decStrHit = getDecStr(ssl0);
-                            Log.debug(TAG, "decStrHit=" + decStrHit);
+                    public void onNext(@io.reactivex.annotations.NonNull String response) {
+                        Log.debug(TAG, "ssl0=" + response);
+                        if (response != null && !TextUtils.isEmpty(response)) {
+                            String decStr = getDecStr(response);
+                            Log.debug(TAG, "decStrHit=" + decStr);
                             Gson gson = new Gson();
-                            XYKGLTopItemEntity xYKGLTopItemEntity = gson.fromJson(decStrHit, XYKGLTopItemEntity.class);
+                            XYKGLTopItemEntity xYKGLTopItemEntity = gson.fromJson(decStr, XYKGLTopItemEntity.class);
                             if (xYKGLTopItemEntity != null) {
                                 if (xYKGLTopItemEntity.getStatus().equals("10000")) {
-                                    Log.debug("CreditCardBill", "查询代偿列表接口成功--》" + decStrHit);
+                                    Log.debug("CreditCardBill", "查询代偿列表接口成功--》" + decStr);
                                     XYKGLTopItemEntity.DataBean data = xYKGLTopItemEntity.getData();
                                     if (data != null) {
                                         List<XYKGLTopItemEntity.DataBean.ReplaceListsBean> replaceLists = data.getReplaceLists();

@@ -129,8 +129,8 @@ public class IDCardUtil {
                 if (isDigits(idCard17)) {
                     char[] idCardCharArray = idCard17.toCharArray();	// 身份证前17位数字
                     if (idCardCharArray != null) {
-                        String valideteCode = checkDigit(weightedSum(toIntArray(idCardCharArray)));
-                        if (valideteCode.length() > 0 && valideteCode.equalsIgnoreCase(verifyCode)) {
+                        String validateCode = checkDigit(weightedSum(toIntArray(idCardCharArray)));
+                        if (validateCode.length() > 0 && validateCode.equalsIgnoreCase(verifyCode)) {
                             z = true;
                         } else {
                             z = false;

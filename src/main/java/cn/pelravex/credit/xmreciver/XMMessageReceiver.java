@@ -34,7 +34,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-        String mmessage;
+        String messageText;
         if (PatchProxy.proxy(new Object[]{context, message}, this, changeQuickRedirect, false, 1994, new Class[]{Context.class, MiPushMessage.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -43,7 +43,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         String userAccount = message.getUserAccount();
         String description = message.getDescription();
         String content = message.getContent();
-        mmessage = message.toString();
+        messageText = message.toString();
         if (!TextUtils.isEmpty(message.getTopic())) {
             mTopic = message.getTopic();
         } else if (!TextUtils.isEmpty(message.getAlias())) {
@@ -51,7 +51,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         }
         Log.error(Tag, "onReceivePassThroughMessage-->" +
                 "log=" + content +"\n" +
-                "message=" + mmessage +"\n" +
+                "message=" + messageText +"\n" +
                 "title=" + title  + ",topic=" + topic +",userAccount=" +userAccount + ",description=" +description + ",content=" + content );
     }
 
@@ -67,7 +67,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        String mmessage;
+        String messageText;
         if (PatchProxy.proxy(new Object[]{context, message}, this, changeQuickRedirect, false, 1996, new Class[]{Context.class, MiPushMessage.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -76,7 +76,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         String userAccount = message.getUserAccount();
         String description = message.getDescription();
         String content = message.getContent();
-        mmessage = message.toString();
+        messageText = message.toString();
         String currentTime = SystemUtils.getCurrentTime();
         String userId = getUserId(context);
         MsgEntity msgEntity = new MsgEntity();
@@ -91,7 +91,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         }
         Log.error(Tag, "onNotificationMessageArrived-->" +
                 "log=" + content +"\n" +
-                "message=" + mmessage +"\n" +
+                "message=" + messageText +"\n" +
                 "title=" + title + ",topic=" + topic +",userAccount=" +userAccount + ",description=" +description + ",content=" + content);
         if (content != null && !TextUtils.isEmpty(content)) {
             Intent intent = new Intent();

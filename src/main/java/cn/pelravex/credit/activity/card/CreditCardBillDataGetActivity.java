@@ -234,13 +234,13 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
 
     //轮询上传到后台的信用卡账单状态接口
     private void pollCardBillStatus() {
-        Map<String, Object> xyklpzt = new HashMap<>();
-        xyklpzt.put("userId", userId);
-        xyklpzt.put("taskId", taskId);
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("taskId", taskId);
         // The parameters go out encrypted. The reply is decrypted with getDecStr before it is
         // parsed.
-        final String bill_str = getEncRSAStr(xyklpzt);
-        Log.error(logTag, "UpBillVerMap=" + xyklpzt.toString() + ",etaskId=" + taskId);
+        final String bill_str = getEncRSAStr(params);
+        Log.error(logTag, "UpBillVerMap=" + params.toString() + ",etaskId=" + taskId);
         HttpRequest.getRetrofit("https://credit-api.example/api/v1/").create(ApiManager.class).getCreditCardStatus(bill_str)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
@@ -257,10 +257,10 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
             public void parseResponse(@NonNull String s) {
                 Log.error(logTag, "ssl0=" + s);
                 if (s != null && !TextUtils.isEmpty(s)) {
-                    String tdecStr = getDecStr(s);
-                    Log.error(logTag, "decStrHit=" + tdecStr);
+                    String decStr = getDecStr(s);
+                    Log.error(logTag, "decStrHit=" + decStr);
                     // Gson returns null for empty JSON, so the entity is checked before use.
-                    CCBILLStatusEntity ccbillStatusEntity = new Gson().fromJson(tdecStr, CCBILLStatusEntity.class);
+                    CCBILLStatusEntity ccbillStatusEntity = new Gson().fromJson(decStr, CCBILLStatusEntity.class);
                     if (null != ccbillStatusEntity) {
                         String status = ccbillStatusEntity.getStatus();
                         if (status.equals("10000")) {
@@ -407,10 +407,10 @@ public class CreditCardBillDataGetActivity extends BaseActivity {
                         ReCertificateEntity reCertificateEntity = new Gson().fromJson(decStr, ReCertificateEntity.class);
                         if (null != reCertificateEntity) {
                             String status = reCertificateEntity.getStatus();
-                            String ziSuccess = reCertificateEntity.getSuccess();
+                            String success = reCertificateEntity.getSuccess();
                             // Only a "true" success flag fills in the time. Any other value is
                             // passed to handleResponse with the status.
-                            if (ziSuccess.equals("true")) {
+                            if (success.equals("true")) {
                                 // The creation time is formatted as "yyyy-MM-dd HH:mm:ss" and
                                 // shown after the prefix string.
                                 String time = SystemUtils.formatTimestamp(reCertificateEntity.getCreateTime(), "yyyy-MM-dd HH:mm:ss");

@@ -81,8 +81,8 @@ public class GiveMoneyActivity extends BaseActivity implements AdapterView.OnIte
     private void loadSelectedDay() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 395, new Class[0], Void.TYPE).isSupported) {
             Intent intent = getIntent();
-            String s_Action = intent.getAction();
-            if (s_Action == null || s_Action.isEmpty() || !s_Action.equals("BaseInfoToSalaryDay")) {
+            String action = intent.getAction();
+            if (action == null || action.isEmpty() || !action.equals("BaseInfoToSalaryDay")) {
                 return;
             }
             this.selectedDayStr = intent.getStringExtra("selectDayStr");

@@ -168,7 +168,6 @@ public class HelpAndFeedBackActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 441, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Intent _Intent = getIntent();
         userName = PreferenceUtils.getString2(this, "LJ_USERNAME");
         String userIconString = PreferenceUtils.getString2(this, "LJ_AVATAR");
         // Combines a fixed image endpoint with the stored avatar path. This value is sent to the
@@ -260,12 +259,12 @@ public class HelpAndFeedBackActivity extends BaseActivity {
                 if (proxyResult.isSupported) {
                     return (Boolean) proxyResult.result;
                 }
-                AlertDialog.Builder _Builder = new AlertDialog.Builder(view.getContext());
-                _Builder.setTitle("提示").setMessage(message).setPositiveButton("确定", null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+                builder.setTitle("提示").setMessage(message).setPositiveButton("确定", null);
 
-                _Builder.setCancelable(false);
-                _Builder.setIcon(R.mipmap.appicon);
-                _Builder.create().show();
+                builder.setCancelable(false);
+                builder.setIcon(R.mipmap.appicon);
+                builder.create().show();
 
                 // Confirms straight away, so the page's script resumes without waiting for the
                 // dialog's button. Returning true stops the WebView from showing its own dialog.

@@ -217,13 +217,13 @@ public class HisPurchasedServiceActivity extends BaseActivity {
                                 String decStr = getDecStr(s);
                                 Log.error(logTag, "s1=" + decStr);
                                 Gson gson = new Gson();
-                                HisPurchasedServiceEntity hPSE = gson.fromJson(decStr, HisPurchasedServiceEntity.class);
-                                if (hPSE != null) {
-                                    String status = hPSE.getStatus();
+                                HisPurchasedServiceEntity purchasedServiceEntity = gson.fromJson(decStr, HisPurchasedServiceEntity.class);
+                                if (purchasedServiceEntity != null) {
+                                    String status = purchasedServiceEntity.getStatus();
                                     // "10000" is treated as success; every other status goes to
                                     // handleResponse.
                                     if (status.equals("10000")) {
-                                        HisPurchasedServiceEntity.DataBean data = hPSE.getData();
+                                        HisPurchasedServiceEntity.DataBean data = purchasedServiceEntity.getData();
                                         if (data != null) {
                                             List<HisPurchasedServiceEntity.DataBean.HistoryListBean> hList = data.getHistoryList();
                                             // An empty history list leaves the rows already shown

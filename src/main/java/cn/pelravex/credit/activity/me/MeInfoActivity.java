@@ -187,8 +187,8 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
                 .compose(RxTransformer.applySchedulers())
                 .subscribe(new RetrofitObserver(IdentifyStatusEntity.class) {
                     @Override
-                    public void onSucceed(Object ient) {
-                        updateIdentifyStatus((IdentifyStatusEntity) ient);
+                    public void onSucceed(Object entity) {
+                        updateIdentifyStatus((IdentifyStatusEntity) entity);
                     }
 
                     @Override

@@ -264,12 +264,12 @@ public class AuthorContentActivity extends BaseActivity {
                 if (value != null) {
                   if (!TextUtils.isEmpty(value)) {
 
-                    String Funddecstr = getDecStr(value);
-                    Log.error(logTag, "addAuthorization-->Funds=" + value.toString()+"\nFunddecStr="+Funddecstr);
+                    String decStr = getDecStr(value);
+                    Log.error(logTag, "addAuthorization-->Funds=" + value.toString()+"\nFunddecStr="+decStr);
 
-                    if (Funddecstr != null) {
+                    if (decStr != null) {
                       BaseEntity baseEntity =
-                          new Gson().fromJson(Funddecstr, BaseEntity.class);
+                          new Gson().fromJson(decStr, BaseEntity.class);
                       if (baseEntity != null) {
                         String status = baseEntity.getStatus();
                         // Only status "10000" moves on, passing the agency under the same extra

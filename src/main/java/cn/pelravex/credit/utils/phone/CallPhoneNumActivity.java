@@ -275,8 +275,8 @@ public class CallPhoneNumActivity extends BaseActivity implements MySideBar.OnTo
                                 if (charAt >= 'A' && charAt <= 'Z') {
                                     String phone = phones.getString(phones
                                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                                    PhoneUserEntity entiey = new PhoneUserEntity(name, phone);
-                                    userInfos.add(entiey);
+                                    PhoneUserEntity entity = new PhoneUserEntity(name, phone);
+                                    userInfos.add(entity);
                                 }
                             }
                         } while (phones.moveToNext());
@@ -306,8 +306,8 @@ public class CallPhoneNumActivity extends BaseActivity implements MySideBar.OnTo
             case READ_REQUEST_CODE: {
                 // Only one permission is requested, so the last result is the only one. An empty
                 // array, as on a cancelled request, counts as denied.
-                boolean isPemission = grantResults.length >= 1 && grantResults[grantResults.length-1] == PackageManager.PERMISSION_GRANTED;
-                if (isPemission) {
+                boolean permissionGranted = grantResults.length >= 1 && grantResults[grantResults.length-1] == PackageManager.PERMISSION_GRANTED;
+                if (permissionGranted) {
                     getUserInfos();
                 } else {
                     Log.error("CallPhone","没有权限");
