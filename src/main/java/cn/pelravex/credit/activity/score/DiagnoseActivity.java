@@ -336,15 +336,15 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
     private void addSuggestionItems(CheckSuggestNotCertifEntity.ListBean listBean) {
         if (listBean != null) {
             isItemList.add(new XYZDIsItemEntity(reportTime, false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$1(), false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$2(), false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$3(), false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$4(), false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$5(), false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$6(), false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$7(), false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$8(), false));
-            isItemList.add(new XYZDIsItemEntity(listBean.get_$9(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion1(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion2(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion3(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion4(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion5(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion6(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion7(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion8(), false));
+            isItemList.add(new XYZDIsItemEntity(listBean.getSuggestion9(), false));
             // The closing note tells the user that the diagnosis comes from their registered phone
             // number and suggests completing credit certification for a more accurate one.
             isItemList.add(new XYZDIsItemEntity("以上诊断是根据你的注册手机号进行分析加工生成的，建议你完善信用认证，可获取更精准、全面的信用诊断。", false));

@@ -16,58 +16,58 @@ public class CheckSuggestNotCertifEntity {
     public static class ListBean {
 
         @SerializedName("1")
-        private String _$1;
+        private String suggestion1;
         @SerializedName("2")
-        private String _$2;
+        private String suggestion2;
         @SerializedName("3")
-        private String _$3;
+        private String suggestion3;
         @SerializedName("4")
-        private String _$4;
+        private String suggestion4;
         @SerializedName("5")
-        private String _$5;
+        private String suggestion5;
         @SerializedName("6")
-        private String _$6;
+        private String suggestion6;
         @SerializedName("7")
-        private String _$7;
+        private String suggestion7;
         @SerializedName("8")
-        private String _$8;
+        private String suggestion8;
         @SerializedName("9")
-        private String _$9;
+        private String suggestion9;
 
-        public String get_$1() {
-            return _$1;
+        public String getSuggestion1() {
+            return suggestion1;
         }
 
-        public String get_$2() {
-            return _$2;
+        public String getSuggestion2() {
+            return suggestion2;
         }
 
-        public String get_$3() {
-            return _$3;
+        public String getSuggestion3() {
+            return suggestion3;
         }
 
-        public String get_$4() {
-            return _$4;
+        public String getSuggestion4() {
+            return suggestion4;
         }
 
-        public String get_$5() {
-            return _$5;
+        public String getSuggestion5() {
+            return suggestion5;
         }
 
-        public String get_$6() {
-            return _$6;
+        public String getSuggestion6() {
+            return suggestion6;
         }
 
-        public String get_$7() {
-            return _$7;
+        public String getSuggestion7() {
+            return suggestion7;
         }
 
-        public String get_$8() {
-            return _$8;
+        public String getSuggestion8() {
+            return suggestion8;
         }
 
-        public String get_$9() {
-            return _$9;
+        public String getSuggestion9() {
+            return suggestion9;
         }
     }
 }
