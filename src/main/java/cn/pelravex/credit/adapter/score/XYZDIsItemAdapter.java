@@ -77,19 +77,19 @@ public class XYZDIsItemAdapter extends RecyclerView.Adapter{
             String isContentStr = item.getIsContentStr();
             itemHeadHolder.xtzdpointstrTextView.setText(context.getString(R.string.xyzdpointtitleqstr)+isContentStr+context.getString(R.string.xyzdpointtitlehstr));
         }else if (getItemViewType(position) == buttonViewType){
-            XYZDItemButtonHolder holder1 = (XYZDItemButtonHolder)holder;
+            XYZDItemButtonHolder buttonHolder = (XYZDItemButtonHolder)holder;
             XYZDIsItemEntity item = entities.get(position);
             String isContentStr = item.getIsContentStr();
-            holder1.xyzdNotwsContentStrTextView.setText(isContentStr);
+            buttonHolder.xyzdNotwsContentStrTextView.setText(isContentStr);
             // The listener is read at bind time, so setting it later only reaches the button once
             // that row is rebound.
-            holder1.improveCreditStrTextView.setOnClickListener(improveClickListener);
+            buttonHolder.improveCreditStrTextView.setOnClickListener(improveClickListener);
         }else {
             XYZDItemHolder xyzdItemHolder = (XYZDItemHolder)holder;
-            XYZDIsItemEntity XYZDIsItemEntity = entities.get(position);
-            if (XYZDIsItemEntity!=null){
-                String isContentStr = XYZDIsItemEntity.getIsContentStr();
-                boolean isSelect = XYZDIsItemEntity.isIsSelect();
+            XYZDIsItemEntity item = entities.get(position);
+            if (item!=null){
+                String isContentStr = item.getIsContentStr();
+                boolean isSelect = item.isIsSelect();
                 xyzdItemHolder.xyzdIsItemTextView.setText(isContentStr);
                 // Both images are set on every bind because holders are recycled. Exactly one of
                 // them ends up visible.
