@@ -50,7 +50,7 @@ public class MeItemAdapter extends RecyclerView.Adapter {
         // non-empty row to MeItemHolder.
         if(viewType == nullViewType){
             View itemView = inflater.inflate(R.layout.null_layout, parent, false);
-            return new MeItemHolder2(itemView);
+            return new EmptyItemHolder(itemView);
         }
         View itemView = inflater.inflate(R.layout.melistitem_layout, parent, false);
         return new MeItemHolder(itemView);
@@ -62,7 +62,7 @@ public class MeItemAdapter extends RecyclerView.Adapter {
             return;
         }
         // Empty rows have nothing to bind, and returning here keeps the cast below from failing on
-        // a MeItemHolder2.
+        // an EmptyItemHolder.
         if(getItemViewType(position) == nullViewType)return;
         MeItemHolder itemHolder = (MeItemHolder) holder;
         // Rows 4 and 6 are the ones directly before the empty rows 5 and 7.
@@ -114,8 +114,8 @@ public class MeItemAdapter extends RecyclerView.Adapter {
         return normalViewType;
     }
 
-    class MeItemHolder2 extends RecyclerView.ViewHolder{
-        public MeItemHolder2(View itemView) {
+    class EmptyItemHolder extends RecyclerView.ViewHolder{
+        public EmptyItemHolder(View itemView) {
             super(itemView);
         }
     }
