@@ -154,7 +154,7 @@ public class BesideScreensTest {
     @Test
     public void pushIsSavedForTheUserLightsTheTabsAndOpensMessages() {
         host.settle();
-        String registerId = PreferenceUtils.getString2(host.app, "XM_REGISTER_ID_RECEIVED_ACTION");
+        String registerId = PreferenceUtils.getString(host.app, "XM_REGISTER_ID_RECEIVED_ACTION");
         assertFalse(registerId.isEmpty());
         Intent sent = shadowOf(host.app).getBroadcastIntents().get(shadowOf(host.app).getBroadcastIntents().size() - 1);
         assertEquals(registerId, sent.getStringExtra("registerID"));

@@ -100,8 +100,8 @@ public class ManagementTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         host.settle();
         assertEquals("已认证", text("tv_name_certification_magic"));
-        assertEquals("王五", PreferenceUtils.getString2(host.app, "LJ_USERNAME"));
-        assertEquals("110105198802021081", PreferenceUtils.getString2(host.app, "LJ_USERIDCARD"));
+        assertEquals("王五", PreferenceUtils.getString(host.app, "LJ_USERNAME"));
+        assertEquals("110105198802021081", PreferenceUtils.getString(host.app, "LJ_USERIDCARD"));
         host.tap("credit_certification");
         assertEquals(CreditCertificationActivity.class, host.top().getClass());
     }

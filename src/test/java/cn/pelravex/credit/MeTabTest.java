@@ -180,7 +180,7 @@ public class MeTabTest {
         assertTrue(Host.server().files.containsKey(user.headImg));
         MeTabs.waitFor(host, () -> showsRed((ImageView) host.find("headCircleImageView")));
         host.tap("toolBarBackLinear");
-        assertEquals(user.headImg, PreferenceUtils.getString2(host.app, "LJ_AVATAR"));
+        assertEquals(user.headImg, PreferenceUtils.getString(host.app, "LJ_AVATAR"));
         MeTabs.waitFor(host, () -> showsRed((ImageView) inMe("civ_avatar")));
     }
 
@@ -289,7 +289,7 @@ public class MeTabTest {
         push.performClick();
         host.settle();
         assertTrue(com.xiaomi.mipush.sdk.MiPushClient.isPaused());
-        assertTrue(PreferenceUtils.getBoolean2(host.app, "NOTRECIVEMSG", false));
+        assertTrue(PreferenceUtils.getBoolean(host.app, "NOTRECIVEMSG", false));
         host.back();
         host.tap("setting");
         assertFalse(((CompoundButton) host.find("toggleButton")).isChecked());
@@ -316,9 +316,9 @@ public class MeTabTest {
         assertEquals(View.VISIBLE, host.find("pass").getVisibility());
         host.type("et_pass", "116443");
         assertEquals(View.GONE, host.find("pass").getVisibility());
-        assertTrue(PreferenceUtils.getBoolean2(host.app, "DevPassWd", false));
+        assertTrue(PreferenceUtils.getBoolean(host.app, "DevPassWd", false));
         host.tap("log");
-        assertTrue(PreferenceUtils.getBoolean2(host.app, "DevLog", false));
+        assertTrue(PreferenceUtils.getBoolean(host.app, "DevLog", false));
         host.back();
         host.launch(DevActivity.class);
         assertTrue(((CompoundButton) host.find("switch_log")).isChecked());

@@ -43,7 +43,7 @@ public class WayInTest {
         assertEquals(IndexActivity.class, host.top().getClass());
         CreditServer.User user = Host.server().usersByPhone.get("13800000001");
         assertEquals(user.userId, CreditApplication.userId);
-        assertEquals(user.userId, PreferenceUtils.getString2(host.app, "LJ_USERID"));
+        assertEquals(user.userId, PreferenceUtils.getString(host.app, "LJ_USERID"));
         host.tap("indexJqLinear");
         assertEquals(CreditLifeFragment.class, shownFragment());
         host.tap("indexXyglLinear");
@@ -70,7 +70,7 @@ public class WayInTest {
         host.tap("btnOutLoginTextView");
         host.tap("确认");
         assertEquals(RegisterActivity.class, host.top().getClass());
-        assertEquals("", PreferenceUtils.getString2(host.app, "LJ_USERID"));
+        assertEquals("", PreferenceUtils.getString(host.app, "LJ_USERID"));
     }
 
     @Test

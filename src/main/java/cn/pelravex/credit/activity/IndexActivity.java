@@ -172,11 +172,11 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         // bundle.getString throw a NullPointerException. Both are caught here, so a failed upgrade
         // check never stops onCreate.
         try {
-            checkUpgrade2();
+            checkUpgrade();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        updateLastLogin2();
+        updateLastLogin();
     }
 
     @Override
@@ -185,11 +185,11 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         // The flag is read from preferences only while devLog is null or empty. After that the
         // cached "true" or "false" string is kept for the rest of the process.
         if (TextUtils.isEmpty(CreditApplication.devLog)) {
-            CreditApplication.devLog = PreferenceUtils.getBoolean2(CreditApplication.getApplication(), "DevLog", false) ? "true" : "false";
+            CreditApplication.devLog = PreferenceUtils.getBoolean(CreditApplication.getApplication(), "DevLog", false) ? "true" : "false";
         }
     }
 
-    private void checkUpgrade2() throws Exception {
+    private void checkUpgrade() throws Exception {
         ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(),
                 PackageManager.GET_META_DATA);
         Bundle bundle = applicationInfo.metaData;
@@ -273,8 +273,8 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
     }
 
     private void uploadRegisterId() {
-        String xmRegisterId = PreferenceUtils.getString2(IndexActivity.this, "XM_REGISTER_ID_RECEIVED_ACTION");
-        String localUserId = PreferenceUtils.getString2(IndexActivity.this, "LJ_USERID");
+        String xmRegisterId = PreferenceUtils.getString(IndexActivity.this, "XM_REGISTER_ID_RECEIVED_ACTION");
+        String localUserId = PreferenceUtils.getString(IndexActivity.this, "LJ_USERID");
         HashMap<String, Object> paramsMap = ApiParameter.EmptyParameter.getParameter();
         paramsMap.put("registerID", xmRegisterId);
         paramsMap.put("userId", localUserId);
@@ -420,7 +420,7 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
     }
 
     private void uploadGpsHistory() {
-        String localUserId = PreferenceUtils.getString2(this, "LJ_USERID");
+        String localUserId = PreferenceUtils.getString(this, "LJ_USERID");
         Map<String, Object> addGpsHistoryMap = new HashMap<>();
         // Map values are serialized with Gson and then encrypted as a single string in
         // encryptParams.
@@ -663,7 +663,7 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         }
     }
 
-    private void updateLastLogin2() {
+    private void updateLastLogin() {
         HashMap<String, Object> paramsMap = ApiParameter.UserIdParameter.getParameter(userId);
         RetrofitUtil.createApiManagerV2()
                 .updateLastLogin(paramsMap)

@@ -19,7 +19,7 @@ public final class DateUtils {
      * @return 格式化后的日期字符串
      */
     @Nullable
-    public static String format2(@NonNull Date date, String pattern) {
+    public static String format(@NonNull Date date, String pattern) {
         // Stays null if the pattern is invalid or formatting throws, so callers must handle a null
         // result.
         String result = null;

@@ -38,7 +38,7 @@ public class OrderInfoUtil2_0 {
         keyValues.put("testMode", "false");
 
         // Taken when the map is built, and null if formatting fails.
-        keyValues.put("timestamp",DateUtils.format2(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss"));
+        keyValues.put("timestamp",DateUtils.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss"));
 
         keyValues.put("version", "1.0");
         return keyValues;

@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppBaseActivity {
 
         super.onCreate(savedInstanceState);
         // 设置状态栏背景色（-1 即白色）
-        StatusBarUtil.setStatusBarColor2(this, -1);
+        StatusBarUtil.setStatusBarColor(this, -1);
         // 设置状态栏字体颜色
         BarTextBlackColorUtils.applyDarkStatusBarText(this);
         // Runs before the layout and the init hooks so that initView() and initData() in
@@ -553,10 +553,10 @@ public abstract class BaseActivity extends AppBaseActivity {
 
     /**
      * Reads the "LJ_USERID" preference into the static userId and returns it. The value is
-     * whatever PreferenceUtils.getString2 yields when the key is absent.
+     * whatever PreferenceUtils.getString yields when the key is absent.
      */
     public String getUserId_2() {
-        userId = PreferenceUtils.getString2(this, "LJ_USERID");
+        userId = PreferenceUtils.getString(this, "LJ_USERID");
         return userId;
     }
 }

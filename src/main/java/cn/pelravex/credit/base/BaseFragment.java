@@ -155,7 +155,7 @@ public abstract class BaseFragment extends Fragment {
         if (!TextUtils.isEmpty(CreditApplication.userId)) {
             userId = CreditApplication.userId;
         } else {
-            userId = PreferenceUtils.getString2(getActivity(), "LJ_USERID");
+            userId = PreferenceUtils.getString(getActivity(), "LJ_USERID");
             CreditApplication.userId = userId;
         }
         return userId;

@@ -74,7 +74,7 @@ public abstract class BaseTopBarActivity extends AppBaseActivity implements NetE
         // Same lookup as in BaseFragment: an empty cached value is replaced from preferences and
         // written back.
         if (TextUtils.isEmpty(CreditApplication.userId)) {
-            userId = PreferenceUtils.getString2(this, "LJ_USERID");
+            userId = PreferenceUtils.getString(this, "LJ_USERID");
             CreditApplication.userId = userId;
         } else {
             userId = CreditApplication.userId;

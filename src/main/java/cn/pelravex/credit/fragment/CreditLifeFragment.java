@@ -116,7 +116,7 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
     public void initData() {
         //默认添加一个item
         addDefaultItem();
-        // Message 1 runs queryReplaceList2 through messageHandler. The status query that follows
+        // Message 1 runs queryReplaceList through messageHandler. The status query that follows
         // can post message 0 for the bill, so the two lists may load in either order.
         messageHandler.sendEmptyMessage(1);
         queryIdentifyStatus();//查询认证状态
@@ -225,7 +225,7 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
     /**
      * 查询信用卡账单
      */
-    private void queryCreditCardBill2() {
+    private void queryCreditCardBill() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         // Only the string from getEncRSAStr is sent. The log line shows the plain map.
@@ -258,7 +258,7 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
                                     billBean = queryCCBillEntity.getData();
                                     if (billBean != null) {
                                         // Rebuilt from replaceList and the new bill in the same
-                                        // shape queryReplaceList2 uses. Whichever query finishes
+                                        // shape queryReplaceList uses. Whichever query finishes
                                         // last, the list ends as [null, replace…, bill], or just
                                         // [bill].
                                         displayList.clear();
@@ -284,7 +284,7 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable esl) {
                         Log.debug(TAG, "esl" + esl.toString());
-                        // The failure handling is the same as in queryReplaceList2.
+                        // The failure handling is the same as in queryReplaceList.
                         dismissProgress();
                         handleFailure2(esl);
                     }
@@ -318,12 +318,12 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
                     // This local hides the field and reads only the value carried in the message.
                     boolean hasCreditCardBill = (boolean) msg.obj;
                     if (hasCreditCardBill) {
-                        queryCreditCardBill2();
+                        queryCreditCardBill();
                     }
                     break;
                 //查询代偿列表
                 case 1:
-                    queryReplaceList2();
+                    queryReplaceList();
                     break;
             }
         }
@@ -332,7 +332,7 @@ public class CreditLifeFragment extends BaseFragment implements View.OnClickList
     /**
      * 查询代偿列表
      */
-    private void queryReplaceList2() {
+    private void queryReplaceList() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         String mapKey = getEncRSAStr(map);

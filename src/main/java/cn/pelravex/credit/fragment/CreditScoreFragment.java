@@ -129,7 +129,7 @@ public class CreditScoreFragment extends BaseFragment implements SwipeRefreshLay
     private void refreshRedPoint() {
         // The flag is persisted by the receiver, so the red point comes back when the view is
         // rebuilt.
-        boolean pushRedPointExist = PreferenceUtils.getBoolean2(getHostActivity(), "RED_POINT_EXIST", false);
+        boolean pushRedPointExist = PreferenceUtils.getBoolean(getHostActivity(), "RED_POINT_EXIST", false);
         if (pushRedPointExist) {
             ivMessageBox.showRedPoint();
         } else {

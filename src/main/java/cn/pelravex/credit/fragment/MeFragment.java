@@ -187,7 +187,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
      * When nothing has been stored yet, the default false hides the dot.
      */
     private void updateRedPointState() {
-        if (PreferenceUtils.getBoolean2(getHostActivity(), "RED_POINT_EXIST", false)) {
+        if (PreferenceUtils.getBoolean(getHostActivity(), "RED_POINT_EXIST", false)) {
             ivMessageBox.showRedPoint();
         } else {
             ivMessageBox.hideRedPoint();

@@ -27,7 +27,7 @@ public class PreferenceUtils {
     /**
      * 获取String类型
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, key}, null, quickRedirect, true, 1433, new Class[]{Context.class, String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -50,7 +50,7 @@ public class PreferenceUtils {
     /**
      * 获取boolean类型
      */
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, key, new Byte((byte) (defValue ? 1 : 0))}, null, quickRedirect, true, 1444, new Class[]{Context.class, String.class, Boolean.TYPE}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();

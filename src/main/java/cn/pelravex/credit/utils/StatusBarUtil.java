@@ -20,7 +20,7 @@ public class StatusBarUtil {
      * API 21 and up colors the status bar directly; 19 and 20 place a colored view under a
      * translucent bar; below 19 nothing changes.
      */
-    public static void setStatusBarColor2(Activity activity, int statusColor) {
+    public static void setStatusBarColor(Activity activity, int statusColor) {
         if (PatchProxy.proxy(new Object[]{activity, new Integer(statusColor)}, null, changeQuickRedirect, true, 1465, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -211,6 +211,6 @@ public class XMMessageReceiver extends PushMessageReceiver {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return PreferenceUtils.getString2(context, "LJ_USERID");
+        return PreferenceUtils.getString(context, "LJ_USERID");
     }
 }

@@ -218,8 +218,8 @@ public class FundCertificatActivity extends BaseActivity {
     }
 
     private void loadPreferences() {
-        savedUsername = PreferenceUtils.getString2(this, "LJ_USERNAME");
-        savedIdCard = PreferenceUtils.getString2(this, "LJ_USERIDCARD");
+        savedUsername = PreferenceUtils.getString(this, "LJ_USERNAME");
+        savedIdCard = PreferenceUtils.getString(this, "LJ_USERIDCARD");
     }
 
     @OnClick({ R.id.btnNextRelativeLayout,R.id.toolBarBackLinear})

@@ -78,14 +78,14 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     private void routeOnLaunch() {
         if (!PatchProxy.proxy(new Object[0],this,patchRedirect,false,184,new Class[0],Void.TYPE).isSupported){
             //未保存时取默认值false，表示首次启动
-            boolean isLaunched = PreferenceUtils.getBoolean2(this, "IS_LAUNCHED", false);
+            boolean isLaunched = PreferenceUtils.getBoolean(this, "IS_LAUNCHED", false);
             if (!isLaunched) {
                 initPager();
             } else {
                 // Spaces are removed from the phone, so "138 0000 0000" becomes "13800000000".
                 // Both the phone and the id must be non-empty to skip registration.
-                String userPhone = PreferenceUtils.getString2(this, "LJ_USERPHONE").replace(" ", "").trim();
-                String userId = PreferenceUtils.getString2(this, "LJ_USERID").trim();
+                String userPhone = PreferenceUtils.getString(this, "LJ_USERPHONE").replace(" ", "").trim();
+                String userId = PreferenceUtils.getString(this, "LJ_USERID").trim();
 
                 if (!TextUtils.isEmpty(userPhone) && !TextUtils.isEmpty(userId)) {
                     // The id is stored before IndexActivity starts, so it is already set when that

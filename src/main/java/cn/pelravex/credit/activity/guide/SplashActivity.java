@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
         initStatService();
         // LoginActivity sets IS_LAUNCHED after a successful login. Until then the splash layout is
         // skipped and the guide opens at once; after that the splash shows for 1500 ms first.
-        if (!PreferenceUtils.getBoolean2(SplashActivity.this, "IS_LAUNCHED", false)) {
+        if (!PreferenceUtils.getBoolean(SplashActivity.this, "IS_LAUNCHED", false)) {
             handler.post(guideRunnable);
         } else {
             setContentView(R.layout.activity_splash);

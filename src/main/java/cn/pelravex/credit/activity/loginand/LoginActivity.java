@@ -228,7 +228,7 @@ public class LoginActivity extends BaseTopBarActivity {
     private void submitLogin() {
         // The code is read straight from the field rather than from the watched checkCode.
         String checkCode = etCode.getText().toString().trim();
-        String registerID = PreferenceUtils.getString2(LoginActivity.this, "XM_REGISTER_ID_RECEIVED_ACTION");
+        String registerID = PreferenceUtils.getString(LoginActivity.this, "XM_REGISTER_ID_RECEIVED_ACTION");
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("mobile", phoneNum);
         paramMap.put("checkNo", checkCode);

@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseTopBarActivity {
         if (!TextUtils.isEmpty(etInviteCode.getText())) {
             inviteCode = etInviteCode.getText().toString();
             // The verify code is requested only after the server accepts the invite code.
-            checkReferrer2(inviteCode);
+            checkReferrer(inviteCode);
         } else {
             inviteCode = null;
             requestVerifyCode(phone);
@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseTopBarActivity {
     public void onEvent(RegisterEvent event) {
         finish();
     }
-    private void checkReferrer2(String inviteCode) {
+    private void checkReferrer(String inviteCode) {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("referrerNum", inviteCode);

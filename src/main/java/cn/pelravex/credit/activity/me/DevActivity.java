@@ -57,7 +57,7 @@ public class DevActivity extends BaseTopBarActivity {
     }
     super.initView();
     initPassGate();
-    switchLog.setChecked(PreferenceUtils.getBoolean2(this, "DevLog", switchLog.isChecked()));
+    switchLog.setChecked(PreferenceUtils.getBoolean(this, "DevLog", switchLog.isChecked()));
   }
 
   @Override
@@ -75,7 +75,7 @@ public class DevActivity extends BaseTopBarActivity {
       return;
     }
     // DevPassWd stays true across launches once the code has matched, until btn_close resets it.
-    boolean hasPass = PreferenceUtils.getBoolean2(this, "DevPassWd", false);
+    boolean hasPass = PreferenceUtils.getBoolean(this, "DevPassWd", false);
     // When the gate is already passed, no watcher is attached and pass keeps the visibility the
     // layout gives it.
     if (!hasPass) {

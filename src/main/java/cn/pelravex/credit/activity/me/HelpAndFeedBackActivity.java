@@ -168,12 +168,12 @@ public class HelpAndFeedBackActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 441, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        userName = PreferenceUtils.getString2(this, "LJ_USERNAME");
-        String userIconString = PreferenceUtils.getString2(this, "LJ_AVATAR");
+        userName = PreferenceUtils.getString(this, "LJ_USERNAME");
+        String userIconString = PreferenceUtils.getString(this, "LJ_AVATAR");
         // Combines a fixed image endpoint with the stored avatar path. This value is sent to the
         // page as the avatar field.
         avatarUrl = ServerSetting.url("https://app.example/api/getImage.htm?path=" + userIconString);
-        userPhone = PreferenceUtils.getString2(this, "LJ_USERPHONE");
+        userPhone = PreferenceUtils.getString(this, "LJ_USERPHONE");
         supportUrl = "https://support.qq.com/product/YOUR_PRODUCT_ID";
         // Form body of three key=value pairs joined by '&'. In each value '%', '&' and '+' are
         // percent-encoded, so that they stay part of it.

@@ -391,10 +391,10 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
         }
         switch (view.getId()) {
             case R.id.albumTextView:
-                openGallery2();
+                openGallery();
                 break;
             case R.id.cameraTextView:
-                openCamera2();
+                openCamera();
                 break;
             case R.id.cancelTextView:
                 // Dismisses only if the dialog is still showing.
@@ -408,7 +408,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
      * Takes one photo with the camera, cropped to 1:1 and compressed. The result comes back
      * through onActivityResult.
      */
-    private void openCamera2() {
+    private void openCamera() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 504, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -444,7 +444,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
      * Picks one image from the gallery, cropped to 1:1 and compressed. The result comes back
      * through onActivityResult.
      */
-    private void openGallery2() {
+    private void openGallery() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 505, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -93,7 +93,7 @@ public class SetActivity extends BaseActivity implements CompoundButton.OnChecke
     private void syncMessageToggle() {
         // The flag is inverted relative to the toggle: true means push is paused, so the toggle is
         // unchecked. A missing key counts as receiving.
-        boolean isNeverPush = PreferenceUtils.getBoolean2(this, "NOTRECIVEMSG", false);
+        boolean isNeverPush = PreferenceUtils.getBoolean(this, "NOTRECIVEMSG", false);
         if (isNeverPush) {
             toggleButton.setChecked(false);
         } else {
@@ -207,7 +207,7 @@ public class SetActivity extends BaseActivity implements CompoundButton.OnChecke
 
     private void setupDevEntry() {
         // The developer icon appears only when DevPassWd is stored as true.
-        if (PreferenceUtils.getBoolean2(this, "DevPassWd", false)) {
+        if (PreferenceUtils.getBoolean(this, "DevPassWd", false)) {
             toolBarRightImgView.setImageResource(R.drawable.vector_me_setting);
             toolBarRightImgView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -318,7 +318,7 @@ public class VerifiedResultActivity extends BaseActivity {
             iDCardNumContentStrEdiText.setTextColor(getResources().getColor(R.color.fontredcolor));
             return;
         }
-        commitOcrResult2(idCardNum, realName);
+        commitOcrResult(idCardNum, realName);
     }
 
     private boolean validateInput(String realName, String idCardNum) {
@@ -340,7 +340,7 @@ public class VerifiedResultActivity extends BaseActivity {
         return true;
     }
 
-    private void commitOcrResult2(String idCardNum, String realName) {
+    private void commitOcrResult(String idCardNum, String realName) {
         if (PatchProxy.proxy(new Object[]{idCardNum, realName}, this, changeQuickRedirect, false, 607,
                 new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;

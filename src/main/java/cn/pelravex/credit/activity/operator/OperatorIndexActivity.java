@@ -53,7 +53,7 @@ public class OperatorIndexActivity extends BaseTopBarActivity {
         super.initView();
         // The phone comes from preferences and the field is disabled, so the submitted mobile is
         // always this stored value, never user input.
-        phone = PreferenceUtils.getString2(this, "LJ_USERPHONE");
+        phone = PreferenceUtils.getString(this, "LJ_USERPHONE");
         etPhone.setText(phone);
         etPhone.setEnabled(false);
         etPassword.addTextChangedListener(new TextWatcher() {
@@ -86,8 +86,8 @@ public class OperatorIndexActivity extends BaseTopBarActivity {
     }
 
     private void submitAuth() {
-        String name = PreferenceUtils.getString2(this, "LJ_USERNAME");
-        String idCard = PreferenceUtils.getString2(this, "LJ_USERIDCARD");
+        String name = PreferenceUtils.getString(this, "LJ_USERNAME");
+        String idCard = PreferenceUtils.getString(this, "LJ_USERIDCARD");
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("password", etPassword.getText().toString());

@@ -82,7 +82,7 @@ public class OperatorVerifyCodeActivity extends BaseTopBarActivity {
 
     private Spanned buildHintText() {
         // Shows the stored phone number masked inside the hint.
-        String mobile = PrivacyUtils.maskPhone(PreferenceUtils.getString2(this, "LJ_USERPHONE"));
+        String mobile = PrivacyUtils.maskPhone(PreferenceUtils.getString(this, "LJ_USERPHONE"));
         // From API 24 the flag form of fromHtml is used, and the one-argument form only on older
         // releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)

@@ -157,7 +157,7 @@ public class ProtectionPayActivity extends Activity {
 
     private void submitPayment() {
         HashMap map = ApiParameter.EmptyParameter.getParameter();
-        map.put("userId", PreferenceUtils.getString2(this, "LJ_USERID"));
+        map.put("userId", PreferenceUtils.getString(this, "LJ_USERID"));
         map.put("childId", childId);
         // Any state other than Alipay checked counts as WeChat, including neither being checked.
         payType = (ctvZfb.isChecked() ? 1 : 2);

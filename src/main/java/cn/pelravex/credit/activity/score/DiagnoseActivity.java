@@ -521,7 +521,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
     public void initView() {
         setupToolbar();
         setupRecyclerView();
-        setupRefreshLayout2();
+        setupRefreshLayout();
         setupIsRecyclerView();
     }
 
@@ -539,7 +539,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnClickListen
         isItemAdapter.setImproveClickListener(this);
     }
 
-    private void setupRefreshLayout2() {
+    private void setupRefreshLayout() {
         refresh2.setEnableRefresh(false);
         refresh2.a(false, true, null, null);
     }
