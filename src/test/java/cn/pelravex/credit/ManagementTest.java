@@ -94,7 +94,7 @@ public class ManagementTest {
         SwipeRefreshLayout refresh = null;
         for (android.support.v4.app.Fragment f : ((IndexActivity) host.top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof CreditManagerFragment) {
-                refresh = (SwipeRefreshLayout) f.getView().findViewById(R.id.swipe_refresh_layout);
+                refresh = f.getView().findViewById(R.id.swipe_refresh_layout);
             }
         }
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();

@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppBaseActivity {
 
         View titleView = findViewById(R.id.toolbar_back_function);
         if (titleView != null) {
-            TextView tvTitle = (TextView) titleView.findViewById(R.id.toolbarCenterTextView);
+            TextView tvTitle = titleView.findViewById(R.id.toolbarCenterTextView);
             if (tvTitle != null) {
                 tvTitle.setText(title);
             }
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppBaseActivity {
                 backText.setVisibility(View.VISIBLE);
             }
 
-            ImageView right_img = (ImageView) titleView.findViewById(R.id.toolBarRightImgView);
+            ImageView right_img = titleView.findViewById(R.id.toolBarRightImgView);
             // The icon and listener are set only when all three are present. Otherwise the right
             // image keeps whatever the layout gave it.
             if (right_img != null && functionIconId > 0 && onClickListener != null) {

@@ -45,7 +45,7 @@ public abstract class BaseTopBarActivity extends AppBaseActivity implements NetE
         initUserId();
         initStatusBar(); // 设置状态栏
         initTopBarView(); // 初始化顶部栏
-        mBaseContent = (FrameLayout) findViewById(R.id.base_content);//初始化content
+        mBaseContent = findViewById(R.id.base_content);//初始化content
         // With a null root, the content layout's own root layout parameters are dropped, and the
         // FrameLayout gives it default match-parent parameters.
         View view = LayoutInflater.from(this).inflate(getContentViewId(), null);
@@ -66,7 +66,7 @@ public abstract class BaseTopBarActivity extends AppBaseActivity implements NetE
         initData(); // 初始化数据
         // The error view is wired last, so showErrorView must not be called from the init hooks
         // above.
-        mErrorView = (NetErrorView) findViewById(R.id.layout_error);//网络加载异常，通用的
+        mErrorView = findViewById(R.id.layout_error);//网络加载异常，通用的
         mErrorView.setOnErrorClickListener(this);
 
     }
@@ -102,16 +102,16 @@ public abstract class BaseTopBarActivity extends AppBaseActivity implements NetE
      * 初始化topbar控件
      */
     private void initTopBarView() {
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mTvTitle = findViewById(R.id.tv_title);
         findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mRlFunction = (RelativeLayout) findViewById(R.id.ll_function);
-        mIvFunction = (ImageView) findViewById(R.id.iv_function);
-        mTvFunction = (TextView) findViewById(R.id.tv_function);
+        mRlFunction = findViewById(R.id.ll_function);
+        mIvFunction = findViewById(R.id.iv_function);
+        mTvFunction = findViewById(R.id.tv_function);
     }
 
     /**

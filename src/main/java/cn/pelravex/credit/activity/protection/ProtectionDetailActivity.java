@@ -337,8 +337,8 @@ public class ProtectionDetailActivity extends BaseTopBarActivity {
         // The parent is passed with attachToRoot false so layout params come from layoutReport.
         // Attaching is left to the explicit addView below.
         View detailView = LayoutInflater.from(this).inflate(R.layout.layout_credit_protection_report_detail, layoutReport, false);
-        TextView tvSection = (TextView) detailView.findViewById(R.id.tv_title);
-        final ViewGroup layoutDetails = (ViewGroup) detailView.findViewById(R.id.layout_item);
+        TextView tvSection = detailView.findViewById(R.id.tv_title);
+        final ViewGroup layoutDetails = detailView.findViewById(R.id.layout_item);
         tvSection.setText(detail.title);
         if (detail.content != null) {
             for (CreditProtectionReportEntity.ContentBean content : detail.content) {
@@ -353,8 +353,8 @@ public class ProtectionDetailActivity extends BaseTopBarActivity {
 
     private void addContentItem(ViewGroup layoutDetails, CreditProtectionReportEntity.ContentBean content) {
         View contentItem = LayoutInflater.from(this).inflate(R.layout.layout_credit_protection_detail_item, layoutDetails, false);
-        TextView tvKey1 = (TextView) contentItem.findViewById(R.id.tv_key1);
-        TextView tvValue1 = (TextView) contentItem.findViewById(R.id.tv_value1);
+        TextView tvKey1 = contentItem.findViewById(R.id.tv_key1);
+        TextView tvValue1 = contentItem.findViewById(R.id.tv_value1);
         tvKey1.setText(content.name);
         tvValue1.setText(content.value);
         layoutDetails.addView(contentItem);

@@ -84,8 +84,8 @@ public class GiveMoneyAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = inflater.inflate(R.layout.givemoneyitem_layout, parent, false);
             holder = new GiveMoneyHolder();
-            holder.dayText = (TextView) convertView.findViewById(R.id.selectDayTextView);
-            holder.dayImage = (ImageView) convertView.findViewById(R.id.selectDayImg);
+            holder.dayText = convertView.findViewById(R.id.selectDayTextView);
+            holder.dayImage = convertView.findViewById(R.id.selectDayImg);
             convertView.setTag(holder);
         } else {
             holder = (GiveMoneyHolder) convertView.getTag();

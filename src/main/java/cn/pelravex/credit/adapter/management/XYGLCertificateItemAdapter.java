@@ -69,11 +69,11 @@ public class XYGLCertificateItemAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = inflater.inflate(R.layout.xyglcertificateitem_layout, parent, false);
             holder = new XYGLCertificateItemHolder();
-            holder.verifiedStrView = (TextView) convertView.findViewById(R.id.verifiedStrTextView);
-            holder.pleaseCertificateStrView = (TextView) convertView.findViewById(R.id.pleaseCertificateStrTextView);
-            holder.arrowImg = (ImageView) convertView.findViewById(R.id.certificateArrorImg);
-            holder.certificateLayout = (LinearLayout) convertView.findViewById(R.id.certificateLinearLayout);
-            holder.buttonBar = (TextView) convertView.findViewById(R.id.certificateButtonBar);
+            holder.verifiedStrView = convertView.findViewById(R.id.verifiedStrTextView);
+            holder.pleaseCertificateStrView = convertView.findViewById(R.id.pleaseCertificateStrTextView);
+            holder.arrowImg = convertView.findViewById(R.id.certificateArrorImg);
+            holder.certificateLayout = convertView.findViewById(R.id.certificateLinearLayout);
+            holder.buttonBar = convertView.findViewById(R.id.certificateButtonBar);
             convertView.setTag(holder);
         } else {
             holder = (XYGLCertificateItemHolder) convertView.getTag();

@@ -54,7 +54,7 @@ public class MagicHintPagerAdapter extends PagerAdapter{
         // Inflated without attaching. The page is added to the container by hand below.
         View inflate = LayoutInflater.from(container.getContext()).inflate(R.layout.item_magic_hint,container,false);
         String hint = hints.get(position);
-        TextView  tvHint = (TextView) inflate.findViewById(R.id.tv_hint);
+        TextView  tvHint = inflate.findViewById(R.id.tv_hint);
         tvHint.setText(hint);
         // The pager does not add pages itself, so the view must be added here.
         container.addView(inflate);

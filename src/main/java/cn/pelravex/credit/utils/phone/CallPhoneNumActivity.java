@@ -175,8 +175,8 @@ public class CallPhoneNumActivity extends BaseActivity implements MySideBar.OnTo
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The result is taken from the row's displayed text, not from userInfos.
-                TextView name = (TextView) view.findViewById(R.id.adapter_list_index_tv_body);
-                TextView phone = (TextView) view.findViewById(R.id.adapter_list_index_tv_body2);
+                TextView name = view.findViewById(R.id.adapter_list_index_tv_body);
+                TextView phone = view.findViewById(R.id.adapter_list_index_tv_body2);
 
                 //将联系人名称、手机号码返回
                 initOKCheck(name, phone);

@@ -92,9 +92,9 @@ public class CallPhoneUserAdapter extends BaseAdapter implements OnScrollListene
 		if(convertView==null){
 			viewHolder=new ViewHolder();
 			convertView=inflater.inflate(R.layout.adapter_list_index_layout, null);
-			viewHolder.head=(TextView) convertView.findViewById(R.id.adapter_list_index_tv_head);
-			viewHolder.body=(TextView) convertView.findViewById(R.id.adapter_list_index_tv_body);
-			viewHolder.adapter_list_index_tv_body2=(TextView) convertView.findViewById(R.id.adapter_list_index_tv_body2);
+			viewHolder.head=convertView.findViewById(R.id.adapter_list_index_tv_head);
+			viewHolder.body=convertView.findViewById(R.id.adapter_list_index_tv_body);
+			viewHolder.adapter_list_index_tv_body2=convertView.findViewById(R.id.adapter_list_index_tv_body2);
 			convertView.setTag(viewHolder);
 		}else{
 			viewHolder=(ViewHolder) convertView.getTag();
