@@ -32,14 +32,12 @@ public class ProgressButton extends RelativeLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
 
-        // Indexes 0, 1 and 3 follow the attribute order in R.styleable.ProgressButton; index 2 is
-        // not read here.
-        String content = a.getString(0);
+        String content = a.getString(R.styleable.ProgressButton_pb_content);
         label.setText(content);
         // Defaults to activated, which also enables the button.
-        setActivated(a.getBoolean(1, true));
+        setActivated(a.getBoolean(R.styleable.ProgressButton_pb_enable, true));
 
-        ColorStateList contentColor = a.getColorStateList(3);
+        ColorStateList contentColor = a.getColorStateList(R.styleable.ProgressButton_pb_textColor);
         if (contentColor != null)
             label.setTextColor(contentColor);
 

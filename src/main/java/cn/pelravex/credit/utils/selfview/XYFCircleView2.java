@@ -116,17 +116,14 @@ public class XYFCircleView2 extends View {
         if (PatchProxy.proxy(new Object[]{context, attrs}, this, changeQuickRedirect, false, 1664, new Class[]{Context.class, AttributeSet.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Indexes 0 to 3 follow the attribute order in R.styleable.MyDataResidueView: label, tick
-        // colour, black colour, stroke colour. Reordering that styleable changes which value lands
-        // where.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyDataResidueView);
-        label = typedArray.getString(0);
+        label = typedArray.getString(R.styleable.MyDataResidueView_mdr_a_label);
         if (label==null){
             label="尚未评估";
         }
-        tickColor = typedArray.getColor(1, context.getResources().getColor(R.color.whitecolor));
-        blackColor = typedArray.getColor(2, context.getResources().getColor(R.color.blackcolor));
-        strokeColor = typedArray.getColor(3, context.getResources().getColor(R.color.whitecolor));
+        tickColor = typedArray.getColor(R.styleable.MyDataResidueView_mdr_b_tickColor, context.getResources().getColor(R.color.whitecolor));
+        blackColor = typedArray.getColor(R.styleable.MyDataResidueView_mdr_c_blackColor, context.getResources().getColor(R.color.blackcolor));
+        strokeColor = typedArray.getColor(R.styleable.MyDataResidueView_mdr_d_strokeColor, context.getResources().getColor(R.color.whitecolor));
         typedArray.recycle();
     }
 
