@@ -319,10 +319,10 @@ public class IndexActivity extends AppBaseActivity implements LocationManagerBai
         BaseEntity baseEntity = null;
         try {
             Log.error("getDecRSAStr", "s=" + encStr);
-            String mm = RSAUtils.decryptByPublicKey(encStr,
+            String decrypted = RSAUtils.decryptByPublicKey(encStr,
                     ServerSetting.publicKey());
-            Log.error("getDecRSAStr", "getDecRSAStr=" + mm);
-            baseEntity = gson.fromJson(mm, BaseEntity.class);
+            Log.error("getDecRSAStr", "getDecRSAStr=" + decrypted);
+            baseEntity = gson.fromJson(decrypted, BaseEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -102,13 +102,13 @@ public class IDCardUtil {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        boolean z = false;
+        boolean valid = false;
         if (str != null) {
             if (!"".equals(str)) {
-                z = str.matches("^[0-9]*$");
+                valid = str.matches("^[0-9]*$");
             }
         }
-        return z;
+        return valid;
     }
 
     /**
@@ -121,7 +121,7 @@ public class IDCardUtil {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        boolean z;
+        boolean valid;
         if (idCard != null) {
             if (idCard.length() == 18) {
                 String idCard17 = idCard.substring(0,17);
@@ -131,23 +131,23 @@ public class IDCardUtil {
                     if (idCardCharArray != null) {
                         String validateCode = checkDigit(weightedSum(toIntArray(idCardCharArray)));
                         if (validateCode.length() > 0 && validateCode.equalsIgnoreCase(verifyCode)) {
-                            z = true;
+                            valid = true;
                         } else {
-                            z = false;
+                            valid = false;
                         }
                     } else {
-                        z = false;
+                        valid = false;
                     }
                 } else {
-                    z = false;
+                    valid = false;
                 }
             } else {
-                z = false;
+                valid = false;
             }
         } else {
-            z = false;
+            valid = false;
         }
-        return z;
+        return valid;
     }
 
     /**
@@ -160,17 +160,17 @@ public class IDCardUtil {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        boolean z = true;
+        boolean valid = true;
         String proCode;
         Date birthDate;
         if (idCard.length() != 15) {
-            z = false;
+            valid = false;
         } else if (!isDigits(idCard)) {
-            z = false;
+            valid = false;
         } else {
             proCode = idCard.substring(0,2);
             if (provinceCodes.get(proCode) == null) {
-                z = false;
+                valid = false;
             } else {
                 String birthdayStr = idCard.substring(6,12);
                 birthDate = null;
@@ -188,11 +188,11 @@ public class IDCardUtil {
                 int month = Integer.valueOf(birthdayStr.substring(2,4));
                 int day = Integer.valueOf(birthdayStr.substring(4,6));
                 if (!isValidBirthDate(year, month, day)) {
-                    z = false;
+                    valid = false;
                 }
             }
         }
-        return z;
+        return valid;
     }
 
     /**
@@ -247,7 +247,7 @@ public class IDCardUtil {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        boolean z = true;
+        boolean valid = true;
         String regionCode = idCard.substring(0,1);
         String midCode = idCard.substring(1,9);
         String lastCode = idCard.substring(9,10);
@@ -263,9 +263,9 @@ public class IDCardUtil {
         }
         Integer verifyCode = total%10 == 0 ? 0 : 10 - (total%10);
         if (verifyCode.intValue() != Integer.valueOf(lastCode).intValue()) {
-            z = false;
+            valid = false;
         }
-        return z;
+        return valid;
     }
 
     /**
@@ -278,7 +278,7 @@ public class IDCardUtil {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        boolean z = true;
+        boolean valid = true;
         idCard = idCard.replaceAll("", "");
         Integer firstNumber = 0;
         Integer sum = 0;
@@ -317,9 +317,9 @@ public class IDCardUtil {
             verifyCode = sum + Integer.valueOf(lastCode);
 
         if (verifyCode%11 != 0) {
-            z = false;
+            valid = false;
         }
-        return z;
+        return valid;
     }
 
     /**
