@@ -509,10 +509,7 @@ public abstract class BaseActivity extends AppBaseActivity {
      * null str throws a NullPointerException.
      */
     public static String splStr(String str) {
-        String sSpl = str;
-        sSpl = sSpl.replace("\"", "");
-
-        return sSpl;
+        return str.replace("\"", "");
     }
 
     /**
@@ -520,15 +517,15 @@ public abstract class BaseActivity extends AppBaseActivity {
      * throws.
      */
     public String getDecStr(String s) {
-        String sCur = null;
+        String decrypted = null;
         try {
-            sCur = RSAUtils.decryptByPublicKey(s,
+            decrypted = RSAUtils.decryptByPublicKey(s,
                     ServerSetting.publicKey());
-            Log.error("getDecRSAStr", "sCur=" + sCur);
+            Log.error("getDecRSAStr", "decrypted=" + decrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sCur;
+        return decrypted;
     }
 
     /**
@@ -536,19 +533,19 @@ public abstract class BaseActivity extends AppBaseActivity {
      * Gson also gives null when the decrypted text is null or empty.
      */
     public BaseEntity decryptToEntity(String s) {
-        String sCur = null;
-        BaseEntity u = null;
+        String decrypted = null;
+        BaseEntity entity = null;
         try {
             Log.error("getDecRSAStr", "s=" + s);
 
-            sCur = RSAUtils.decryptByPublicKey(s,
+            decrypted = RSAUtils.decryptByPublicKey(s,
                     ServerSetting.publicKey());
-            Log.error("Fragment", "getDecRSAStr=" + sCur);
-            u = new Gson().fromJson(sCur, BaseEntity.class);
+            Log.error("Fragment", "getDecRSAStr=" + decrypted);
+            entity = new Gson().fromJson(decrypted, BaseEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return u;
+        return entity;
     }
 
     /**

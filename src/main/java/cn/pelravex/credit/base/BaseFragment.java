@@ -187,15 +187,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public String getDecStr(String entityEncString) {
-        String sCur = null;
+        String decrypted = null;
         try {
              // Returns null if decryption fails.
-             sCur = RSAUtils.decryptByPublicKey(entityEncString, ServerSetting.publicKey());
-            Log.error("Fragment", "sCur=" + sCur);
+             decrypted = RSAUtils.decryptByPublicKey(entityEncString, ServerSetting.publicKey());
+            Log.error("Fragment", "decrypted=" + decrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sCur;
+        return decrypted;
     }
 
     /**
