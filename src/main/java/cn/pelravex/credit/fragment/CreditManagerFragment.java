@@ -355,10 +355,6 @@ public class CreditManagerFragment extends BaseFragment implements SwipeRefreshL
                     }
 
                     public void showTaskDetail(TaskDetailEntity entity) {
-                        if (swipeRefreshLayout == null) {
-                            taskDetail = entity;
-                            return;
-                        }
                         hideRefreshing();
                         // Stored before refreshCertificationStatus, which reads the field rather
                         // than the argument.

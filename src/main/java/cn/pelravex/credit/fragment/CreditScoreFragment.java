@@ -422,9 +422,6 @@ public class CreditScoreFragment extends BaseFragment implements SwipeRefreshLay
                         // Only this request stops the pull-to-refresh spinner, on success and on
                         // failure alike. The credit requests never call hideRefreshing.
                         hideRefreshing();
-                        if (tvMagicValue == null) {
-                            return;
-                        }
                         tvMagicValue.setText(response.mana);
                         tvJewelValue.setText(response.pem);
                     }

@@ -142,15 +142,11 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                         loadIdentifyStatus();
                         break;
                     case "RED_POINT_SHOW":
-                        if (ivMessageBox != null) {
-                            ivMessageBox.showRedPoint();
-                        }
+                        ivMessageBox.showRedPoint();
                         PreferenceUtils.putBoolean(getHostActivity(), "RED_POINT_EXIST", true);
                         break;
                     case "RED_POINT_DISMISS":
-                        if (ivMessageBox != null) {
-                            ivMessageBox.hideRedPoint();
-                        }
+                        ivMessageBox.hideRedPoint();
                         PreferenceUtils.putBoolean(getHostActivity(), "RED_POINT_EXIST", false);
                         break;
                 }
@@ -164,24 +160,8 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         intentFilter.addAction("RED_POINT_SHOW");
         intentFilter.addAction("RED_POINT_DISMISS");
         intentFilter.addAction("MEQUERYSTATUSACTION");
-        // This is registered on the host activity, so delivery follows the activity's registration
-        // rather than the fragment's view.
-        if (receiverHost != null) {
-            receiverHost.unregisterReceiver(messageReceiver);
-        }
-        receiverHost = getHostActivity();
-        receiverHost.registerReceiver(messageReceiver, intentFilter);
-    }
-
-    private Context receiverHost;
-
-    @Override
-    public void onDestroy() {
-        if (receiverHost != null) {
-            receiverHost.unregisterReceiver(messageReceiver);
-            receiverHost = null;
-        }
-        super.onDestroy();
+        // Registered on the host activity here and unregistered in onDestroyView.
+        getHostActivity().registerReceiver(messageReceiver, intentFilter);
     }
     /**
      * When nothing has been stored yet, the default false hides the dot.
@@ -256,6 +236,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getHostActivity().unregisterReceiver(messageReceiver);
         unbinder.unbind();
     }
 
@@ -352,9 +333,6 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
      * The response strings are shown as given, with no formatting or null handling here.
      */
     private void renderMagicPem(MagicPemEntity info) {
-        if (tvMagicValue == null) {
-            return;
-        }
         tvMagicValue.setText(info.mana);
         tvJewelValue.setText(info.pem);
         tvGetJewelAddress.setText(info.address);

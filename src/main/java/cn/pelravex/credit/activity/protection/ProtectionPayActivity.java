@@ -140,9 +140,7 @@ public class ProtectionPayActivity extends Activity {
                     public void applyPrice(CreditProtectionPriceEntity entity) {
                         onceCost = entity.once;
                         yearCost = entity.years;
-                        if (ctvByOnce != null) {
-                            refreshCost();
-                        }
+                        refreshCost();
                     }
 
                     // A price failure is ignored, and the cost text keeps its layout value.
