@@ -19,10 +19,12 @@
  * Provident fund (getFoundCity, getLoginUIType, getTaskId answer plain JSON as the data service does):
  * - The cities and each city's login types come from fund-cities.json beside this file.
  * - getTaskId needs a city open for certification (status 0) and one of its login types (else HTTP
- *   400 with detail) and answers a task_id. A fund account's password is its last 6 characters.
- * - taskCreateSuccess gives the task to the user. getFundStatus of the user's task: the first query
- *   answers "0"/"0" (collecting); the next, with the right password, "1"/"1" and the user's fund
- *   certification is done; with a wrong one reportStatus "2" and the reason as message.
+ *   400 with detail) and answers a task_id for its user_id. A fund account's password is its last 6
+ *   characters.
+ * - taskCreateSuccess confirms a task to the user it was made for (else "10012"). getFundStatus of
+ *   the user's task: the first query answers "0"/"0" (collecting); the next, with the right
+ *   password, "1"/"1" and the user's fund certification is done; with a wrong one reportStatus "2"
+ *   and the reason as message.
  * - needReIdentFund (and needReIdentEmail) answer at the top, in place of the envelope's fields:
  *   success "true", createTime and status "1" (may certify again) for a certified user, else
  *   success "false" and status "10007".
@@ -208,6 +210,7 @@ public class DataServiceEndpoints {
                 String password = call.str("password");
                 Task task = new Task();
                 task.passwordRight = account.length() >= 6 && password.equals(account.substring(account.length() - 6));
+                task.userId = call.str("user_id");
                 String taskId = "fund-" + UUID.randomUUID();
                 tasks.put(taskId, task);
                 Map<String, String> answer = new HashMap<>();
@@ -219,10 +222,9 @@ public class DataServiceEndpoints {
             @Override
             public CreditServer.Reply handle(CreditServer.Call call) {
                 Task task = tasks.get(call.str("taskId"));
-                if (task == null || call.user() == null) {
+                if (task == null || call.user() == null || !call.str("userId").equals(task.userId)) {
                     return CreditServer.Reply.fail("10012", "任务不存在");
                 }
-                task.userId = call.str("userId");
                 return CreditServer.Reply.ok(null);
             }
         });

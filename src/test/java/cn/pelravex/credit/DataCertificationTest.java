@@ -171,6 +171,11 @@ public class DataCertificationTest {
         host.tap("fundLocaLinear");
         assertEquals(FundCertificatActivity.class, host.top().getClass());
         assertEquals("-1", host.top().getIntent().getStringExtra("area_code"));
+        host.type("userNameContentStrEdiText", "A12345678");
+        host.type("passwordContentStrEdiText", "345678");
+        host.tap("btnNextRelativeLayout");
+        assertEquals("认证失败", host.toast());
+        assertTrue(host.find("btnNextRelativeLayout").isEnabled());
     }
 
     @Test

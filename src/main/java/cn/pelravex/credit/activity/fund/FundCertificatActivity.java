@@ -506,10 +506,13 @@ public class FundCertificatActivity extends BaseActivity {
                                     msg.obj = login_type;
                                     msg.what = 1;
                                     messageHandler.sendMessage(msg);
-
+                                    return;
                                 }
                             }
                         }
+                        //没有可用的登录类型：恢复输入并提示
+                        setLoading(true);
+                        AppToastManager.showToast(FundCertificatActivity.this, getString(R.string.rzfailtr));
                     }
 
                     @Override
@@ -533,7 +536,7 @@ public class FundCertificatActivity extends BaseActivity {
         fundNetParam.put("password", password);
         fundNetParam.put("login_type", loginType);
         fundNetParam.put("origin", "2");
-        fundNetParam.put("user_id", account);
+        fundNetParam.put("user_id", userId);
         String fundJson = new Gson().toJson(fundNetParam);
         RequestBody fundNetParamMap = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), fundJson);
         // 公积金查询使用不同的域名
@@ -564,9 +567,13 @@ public class FundCertificatActivity extends BaseActivity {
                                     msg.what = 2;
                                     msg.obj = taskId;
                                     messageHandler.sendMessage(msg);
+                                    return;
                                 }
                             }
                         }
+                        //没有taskId：恢复输入并提示
+                        setLoading(true);
+                        AppToastManager.showToast(FundCertificatActivity.this, getString(R.string.rzfailtr));
                     }
 
                     @Override
