@@ -151,6 +151,10 @@ public class WeBankOcrManager {
                         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 1326, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
+                        //destroy()之后不再继续
+                        if (WeBankOcrManager.this.ocrHandler == null) {
+                            return;
+                        }
                         if (value == null || value.isEmpty()) {
                             WeBankOcrManager.this.callback.onFailed();
                             return;
@@ -245,6 +249,10 @@ public class WeBankOcrManager {
                         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 1328, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
+                        //destroy()之后不再继续
+                        if (WeBankOcrManager.this.ocrHandler == null) {
+                            return;
+                        }
                         if (value == null || value.isEmpty()) {
                             WeBankOcrManager.this.callback.onFailed();
                             return;
@@ -331,6 +339,10 @@ public class WeBankOcrManager {
             @Override
             public void onLoginSuccess() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1330, new Class[0], Void.TYPE).isSupported) {
+                    return;
+                }
+                //destroy()之后不再继续
+                if (WeBankOcrManager.this.ocrHandler == null) {
                     return;
                 }
                 WeBankOcrManager.this.ocrHandler.sendEmptyMessage(3);
