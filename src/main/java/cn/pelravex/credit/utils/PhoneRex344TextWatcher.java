@@ -16,6 +16,10 @@ public class PhoneRex344TextWatcher implements TextWatcher {
     private EditText editText;
     private boolean inserting;
 
+    public PhoneRex344TextWatcher(EditText editText) {
+        this.editText = editText;
+    }
+
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (after == 1) {

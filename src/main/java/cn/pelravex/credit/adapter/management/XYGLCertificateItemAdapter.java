@@ -29,6 +29,11 @@ public class XYGLCertificateItemAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
 
+    public XYGLCertificateItemAdapter(Context context, List<XYGLItemEntity> items) {
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
+    }
 
     /**
      * One row per entry in items.

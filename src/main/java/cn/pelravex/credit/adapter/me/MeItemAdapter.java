@@ -36,6 +36,14 @@ public class MeItemAdapter extends RecyclerView.Adapter {
     private View.OnClickListener clickListener;
     private List<MeItemEntity> itemEntities;//数据源
 
+    public MeItemAdapter(List<MeItemEntity> itemEntities) {
+        this.itemEntities = itemEntities;
+    }
+
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // When a Robust patch is loaded for this method, its result is returned and the code below

@@ -41,6 +41,10 @@ public class MsgAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
     }
 
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 958, new Class[]{ViewGroup.class, int.class}, RecyclerView.ViewHolder.class);
